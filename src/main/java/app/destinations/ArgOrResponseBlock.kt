@@ -1,0 +1,19 @@
+package app.destinations
+
+import androidx.navigation.NavArgumentBuilder
+import content.ResponseContent
+import io.ktor.server.response.c
+import navargs.WebParamsNavArgs
+
+class ArgOrResponseBlock(
+    val target: Int,
+) : (Any?) -> Any? {
+
+    override operator fun invoke(builder: Any?): Any? = when (target) {
+        0 -> {
+            (builder as NavArgumentBuilder).type = WebParamsNavArgs.webParamsNavType
+            Unit
+        }
+        else -> c(builder as ResponseContent)
+    }
+}

@@ -1,0 +1,58 @@
+package app.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navArgument
+import com.ps.virtualcall.model.CallInfoBean
+import com.ps.virtualcall.ui.CallOppoPage
+import com.ps.virtualcall.util.AppDestinationStyle
+import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import navargs.CallInfoNavArgs
+import q1.a_2
+import q1.f
+import q1.g
+import q1.j
+import routes.createRoute
+
+object CallOppoPageDestination : a_2(), j {
+    override val baseRoute: String get() = ""
+    override val route: String = "call_oppo_page/{callInfoBean}"
+    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val arguments: List<NamedNavArgument> get() = listOf(
+        navArgument("callInfoBean") { type = CallInfoNavArgs.callInfoNavType }
+    )
+
+    override fun argsFrom(bundle: Bundle?): CallOppoPageDestinationNavArgs {
+        val callInfoBean = CallInfoNavArgs.callInfoNavType.safeGet(bundle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
+        return CallOppoPageDestinationNavArgs(callInfoBean)
+    }
+
+    @Composable
+    override fun AnimatedDestinationScopeImpl.Content() {
+        val callOppoPageNavArgs = this.a.value as CallOppoPageDestinationNavArgs
+        CallOppoPage(
+            callOppoPageNavArgs.callInfoBean
+        )
+    }
+    internal fun buildRoute(
+        callInfoBean: CallInfoBean,
+    ): g {
+        val baseRoute = baseRoute
+        val callInfoBeanArg =
+            CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
+        return "$baseRoute$callInfoBeanArg".createRoute()
+    }
+
+    override operator fun invoke(navArgs: CallOppoPageDestinationNavArgs): f =
+        with(navArgs) {
+            buildRoute(callInfoBean)
+        }
+
+    override val deepLinks: List<NavDeepLink> = listOf(
+    )
+
+    override fun toString(): String = "CallOppoPageDestination"
+}

@@ -1,0 +1,11 @@
+package app.destinations
+
+import androidx.navigation.NavArgumentBuilder
+import navargs.CallInfoNavArgs
+
+class CallQqArgType : (NavArgumentBuilder) -> Unit {
+
+    override fun invoke(builder: NavArgumentBuilder) {
+        builder.type = CallInfoNavArgs.callInfoNavType
+    }
+}

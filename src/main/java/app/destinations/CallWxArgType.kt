@@ -1,0 +1,19 @@
+package app.destinations
+
+import P1.l_2
+import androidx.navigation.NavArgumentBuilder
+import io.ktor.server.response.d
+import navargs.CallInfoNavArgs
+
+// Kind 0 configures the callInfoBean nav argument; any other kind passes the argument on to d.
+class CallWxArgType(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val builder = arg as NavArgumentBuilder
+                builder.type = CallInfoNavArgs.callInfoNavType
+                Unit
+            }
+            else -> d(arg as l_2)
+        }
+}

@@ -1,0 +1,11 @@
+package app.destinations
+
+import androidx.navigation.NavArgumentBuilder
+import navargs.CallInfoNavArgs
+
+class ObjectNavArgBuilder : (NavArgumentBuilder) -> Unit {
+
+    override operator fun invoke(builder: NavArgumentBuilder) {
+        builder.type = CallInfoNavArgs.callInfoNavType
+    }
+}

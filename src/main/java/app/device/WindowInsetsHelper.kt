@@ -1,0 +1,19 @@
+package app.device
+
+import android.app.Activity
+import androidx.core.view.ViewCompat
+import kotlin.jvm.internal.Ref
+
+object WindowInsetsHelper {
+    val lazyHelperDefaults = lazy (app.device.HelperDefaultsInitializer(0))
+
+    /**
+     * 适配全面屏，沉浸式状态栏
+     *
+     * */
+    fun Activity.applyTransparentStatusBar() {
+        // Each call gets its own height cache, shared only with this decor view's listener.
+        val statusBarHeight = Ref.ObjectRef<Int?>()
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, StatusBarInsetsListener(statusBarHeight))
+    }
+}

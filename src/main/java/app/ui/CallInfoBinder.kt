@@ -1,0 +1,104 @@
+package app.ui
+
+import android.graphics.BitmapFactory
+import android.view.View
+import androidx.compose.runtime.MutableState
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.databinding.CallPhoneVivoBinding
+import com.ps.virtualcall.model.CallInfoBean
+import com.ps.virtualcall.ui.CallTouchListener
+import com.ps.virtualcall.ui.ScheduledCallAt
+import com.ps.virtualcall.ui.ScheduledCallDelay
+import com.ps.virtualcall.ui.showIncomingCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Fills the call screen from callInfo, wires the call button, starts either a scheduled or an
+ * immediate incoming call, and attaches the slide gesture.
+ */
+class CallInfoBinder(
+    private val callInfo: CallInfoBean,
+    private val scope: CoroutineScope,
+    private val activity: MainActivity,
+    private val rootView: View,
+    private val dialState: MutableState<Boolean>,
+    private val timerState: MutableState<Boolean>
+) : (CallPhoneVivoBinding) -> Unit {
+    override fun invoke(binding: CallPhoneVivoBinding) {
+        binding.tvAddress.text = callInfo.address
+        binding.tvPhone.text = callInfo.phone
+        //加载拨号界面背景
+        callInfo.let {
+            // A resource background takes precedence over bgPath. If both are null, the layout's
+            // own background stays.
+            if (it.bg != null) binding.ivBg.setImageResource(it.bg)
+            else if (it.bgPath != null) binding.ivBg.setImageBitmap(
+                BitmapFactory.decodeFile(it.bgPath)
+            )
+            //加载头像界面背景
+            if (it.headIcon != null) binding.ivHead.setImageResource(it.headIcon!!)
+            else binding.ivHead.setImageBitmap(BitmapFactory.decodeFile(it.headIconPath))
+        }
+        binding.btnCall.setOnClickListener(
+            VivoCallClickListener(
+                binding,
+                activity,
+                rootView,
+                dialState,
+                timerState
+            )
+        )
+        callInfo.let {
+            when {
+                // A fixed time wins over a delay when both are set. It needs atTimeChecked and a
+                // positive atTime, while a delay only needs a positive delayTime.
+                it.atTimeChecked && it.atTime != null && it.atTime!! > 0 -> {
+                    //定时拨号
+                    scope.launch {
+                        ScheduledCallAt(
+                            it,
+                            binding,
+                            rootView,
+                            activity,
+                            timerState,
+                            dialState
+                        )
+                    }
+                }
+                it.delayTime != null && it.delayTime!! > 0 -> {
+                    //延时拨号
+                    scope.launch {
+                        ScheduledCallDelay(
+                            it,
+                            binding,
+                            rootView,
+                            activity,
+                            timerState,
+                            dialState
+                        )
+                    }
+                }
+                else -> {
+                    //非定时来电
+                    showIncomingCall(rootView, activity, it, timerState, dialState, binding.rl)
+                }
+            }
+        }
+        //滑动接听与拒接
+        val touchListener = CallTouchListener(
+            binding,
+            scope,
+            callInfo,
+            timerState,
+            dialState,
+            activity,
+            rootView
+        )
+        // The slide view gets both the touch listener and a separate click listener.
+        binding.slideView.also {
+            it.setOnTouchListener(touchListener)
+            it.setOnClickListener(PivotNoOpClickListener())
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui
+
+import android.graphics.BitmapFactory
+import android.view.View
+import androidx.compose.runtime.MutableState
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.databinding.CallWxBinding
+import com.ps.virtualcall.model.CallInfoBean
+import com.ps.virtualcall.ui.AtTimeRingCoroutine
+import com.ps.virtualcall.ui.CallTouchListener
+import com.ps.virtualcall.ui.DelayRingCoroutine
+import com.ps.virtualcall.ui.startCallEffects
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Binds one call's details into the call-screen views, wires the buttons and touch handling, and
+ * decides when the ring starts.
+ */
+class CallInfoBinder2(
+    val callInfo: CallInfoBean,
+    val scope: CoroutineScope,
+    val activity: MainActivity,
+    val rootView: View,
+    val dialogState: MutableState<Any?>,
+    val timerState: MutableState<Any?>
+) : Function1<CallWxBinding, Unit> {
+
+    override fun invoke(binding: CallWxBinding) {
+        binding.nameText.text = callInfo.phone
+
+        // A resource id takes priority. Without one, the avatar is decoded from the file path, and
+        // decodeFile gives null for a missing or unreadable file, which leaves the image empty.
+        val headIconResId = callInfo.headIcon
+        if (headIconResId != null) {
+            binding.avatarImage.setImageResource(headIconResId)
+        } else {
+            val bitmap = BitmapFactory.decodeFile(callInfo.headIconPath)
+            binding.avatarImage.setImageBitmap(bitmap)
+        }
+
+        binding.hangupButton.setOnClickListener(
+            WxCallClickListener(binding, activity, rootView, dialogState, timerState)
+        )
+
+        // a scheduled time wins over a delay; with neither the call starts at once
+        val atTimeEnabled = callInfo.atTimeChecked
+        val atTime = callInfo.atTime
+        // A scheduled time counts only when it is enabled and positive. A null or zero time falls
+        // through to the delay check.
+        if (atTimeEnabled && atTime != null && atTime > 0L) {
+            scope.launch {
+                AtTimeRingCoroutine(
+                    callInfo = callInfo,
+                    binding = binding,
+                    rootView = rootView,
+                    activity = activity,
+                    timerState = timerState,
+                    dialogState = dialogState
+                )
+            }
+        } else {
+            val delayTime = callInfo.delayTime
+            // A null or non-positive delay means no wait.
+            if (delayTime != null && delayTime > 0L) {
+                scope.launch {
+                    DelayRingCoroutine(
+                        callInfo = callInfo,
+                        binding = binding,
+                        rootView = rootView,
+                        activity = activity,
+                        timerState = timerState,
+                        dialogState = dialogState
+                    )
+                }
+            } else {
+                val answerLayout = binding.rl
+                startCallEffects(
+                    rootView = rootView,
+                    activity = activity,
+                    callInfo = callInfo,
+                    timerState = timerState,
+                    dialogState = dialogState,
+                    answerLayout = answerLayout
+                )
+            }
+        }
+
+        // The touch listener is attached whichever start path ran above.
+        val touchListener = CallTouchListener(
+            binding = binding,
+            scope = scope,
+            callInfo = callInfo,
+            timerState = timerState,
+            dialogState = dialogState,
+            activity = activity,
+            rootView = rootView
+        )
+        val background = binding.backgroundImage
+        background.setOnTouchListener(touchListener)
+        background.setOnClickListener(PivotClickStub())
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.compose.runtime.MutableState;
+
+import com.ps.virtualcall.MainActivity;
+import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding;
+import com.ps.virtualcall.ui.CallXiaomiPageKt;
+
+/**
+ * Forwards panel clicks to onCallPanelClick with the activity, view and state holders captured at
+ * construction.
+ */
+public final class CallPhoneClickListener implements View.OnClickListener {
+    public final CallPhoneXiaomiBinding binding;
+    public final MainActivity mainActivity;
+    public final View view;
+    public final MutableState isVisibleState$delegate;
+    public final MutableState isExpandedState$delegate;
+
+    public CallPhoneClickListener(CallPhoneXiaomiBinding callPhoneXiaomiBinding, MainActivity mainActivity, View view, MutableState mutableState, MutableState mutableState2) {
+        this.binding = callPhoneXiaomiBinding;
+        this.mainActivity = mainActivity;
+        this.view = view;
+        this.isVisibleState$delegate = mutableState;
+        this.isExpandedState$delegate = mutableState2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The overlay is read from the binding on every click. The clicked view argument is
+        // ignored in favour of the captured view.
+        RelativeLayout relativeLayout = this.binding.overlayLayout;
+        CallXiaomiPageKt.onCallPanelClick(this.mainActivity, this.view, this.isVisibleState$delegate, this.isExpandedState$delegate, relativeLayout);
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui
+
+import android.text.TextUtils
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.destinations.CallHuaweiPageDestination
+import app.destinations.CallOppoPageDestination
+import app.destinations.CallQqPageDestination
+import app.destinations.CallVivoPageDestination
+import app.destinations.CallWxPageDestination
+import app.destinations.CallXiaomiPageDestination
+import files.UriFileResolver
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.R
+import com.ps.virtualcall.model.CallInfoBean
+import com.ps.virtualcall.model.RingBean
+import com.ps.virtualcall.viewmodel.CallInfoVm
+import navigation.NavigationHelper
+import navext.NavControllerExt
+import toast.ToastHelper
+
+class CallStartAction2(
+    private val callInfoState: MutableState<CallInfoBean>,
+    private val viewModel: CallInfoVm,
+    private val ringList: ArrayList<RingBean>,
+    private val activity: MainActivity,
+    private val callType: Int,
+    private val navController: NavHostController,
+    private val headIconPathState: MutableState<Any?>
+) : () -> Unit {
+    /**
+     * Copies the view model's values into the current CallInfoBean in place, before any check
+     * runs, so the bean is changed even when a toast stops navigation.
+     */
+    override fun invoke() {
+        callInfoState.value.apply {
+            isOutPlay = viewModel.isSpeakerOn.value
+            isRing = viewModel.isRecording.value
+            // volume is used as an index into ringList, so it must stay below ringList.size or the
+            // lookup throws.
+            val volume = viewModel.volume.intValue
+            // A ring with a uri is stored as a file path; otherwise its ringId is used. Whichever
+            // field is not set keeps its previous value.
+            if (ringList[volume].uri != null) {
+                ringUri =
+                    UriFileResolver.uriToFile(activity, ringList[volume].uri).path
+            } else {
+                ringId = ringList[volume].ringId
+            }
+            phone = viewModel.phoneNumber.value
+            // speed selects the voiceList entry and must be a valid index.
+            voice = viewModel.voiceList[viewModel.speed.value].voiceId
+            voicePath = viewModel.voiceList[viewModel.speed.value].path
+            address = viewModel.statusText.value
+            headIcon = R.drawable.phone_default_img
+            // Throws ClassCastException if the state holds anything other than a String or null.
+            headIconPath = headIconPathState.value as String?
+            delayTime = viewModel.startTime.value * 1000
+            // delayTime above is startTime times 1000, so 5 becomes 5000; atTime is the
+            // epoch-millisecond value set by TimePickerConfirmAction.
+            atTime = viewModel.elapsedTime.value
+            repeatCount = viewModel.selectedIndex.value
+            isVibrate = viewModel.isPaused.value
+            isAtTimeChecked = viewModel.isMuted.value
+        }
+        when {
+            // Checks run in order, so a missing number is reported before a missing address.
+            TextUtils.isEmpty(callInfoState.value.phone) -> {
+                ToastHelper.show("请输入号码或联系人")
+            }
+
+            // Only a callType below 5 requires an address.
+            callType < 5 && TextUtils.isEmpty(callInfoState.value.address) -> {
+                ToastHelper.show("请输入号码归属地")
+            }
+
+            else -> {
+                // Each value from 1 to 6 opens its own call page; any other value passes the
+                // checks and navigates nowhere.
+                when (callType) {
+                    1 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallHuaweiPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+
+                    2 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallXiaomiPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+
+                    3 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallOppoPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+
+                    4 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallVivoPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+
+                    5 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallQqPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+
+                    6 -> {
+                        NavigationHelper.navigate(
+                            NavControllerExt.toNavigator(navController),
+                            CallWxPageDestination.buildRoute(callInfoState.value)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import android.widget.TextView
+import format.FormatUtils
+import kotlinx.coroutines.delay
+
+suspend fun CallTimerLoopCoroutine(textView: TextView) {
+    var elapsedSeconds = 0L
+
+    // The first tick comes after one second, so the display starts at 00:01.
+    delay(1000L)
+    // Loops until the coroutine is cancelled; each delay is a cancellation point.
+    while (true) {
+        val seconds = arrayOfNulls<Any>(1)
+        val minutes = arrayOfNulls<Any>(1)
+
+        // At 75 seconds this shows 01:15. Past 99 minutes the minutes grow beyond two digits.
+        elapsedSeconds++
+        minutes[0] = elapsedSeconds / 60
+        val minStr = FormatUtils.format(minutes, 1, "%02d", "format(...)")
+
+        seconds[0] = elapsedSeconds % 60
+        val secStr = FormatUtils.format(seconds, 1, "%02d", "format(...)")
+
+        val result = androidx.compose.animation.graphics.vector.a_2.c(
+            minStr,
+            ":",
+            secStr
+        )
+        textView.setText(result)
+        delay(1000L)
+    }
+}

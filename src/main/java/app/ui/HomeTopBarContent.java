@@ -1,0 +1,38 @@
+package app.ui;
+
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class HomeTopBarContent implements Function2 {
+    public final TopAppBarScrollBehavior $scrollBehavior;
+
+    public HomeTopBarContent(TopAppBarScrollBehavior topAppBarScrollBehavior) {
+        this.$scrollBehavior = topAppBarScrollBehavior;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // This is the same skip rule as the other composable bodies, tested the other way round:
+        // low bits equal to 2 while skipping is allowed skips the group.
+        if ((intValue & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1143106189, intValue, -1, "com.ps.virtualcall.ui.homePage.<anonymous> (HomePage.kt:111)");
+            }
+            // Only the title lambda and the captured scroll behavior are passed as real values.
+            AppBarKt.TopAppBar_GHTll3U(HomePageSingletons.titleLambda, null, null, null, 0.0f, null, null, this.$scrollBehavior, composer, 6, 126);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import com.ps.virtualcall.viewmodel.CallInfoVm;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IntSelectAction implements Function1 {
+    public final CallInfoVm vm;
+    public final ArrayList<Integer> list;
+    public final int it;
+
+    public IntSelectAction(CallInfoVm vm, ArrayList<Integer> arrayList, int i) {
+        this.vm = vm;
+        this.list = arrayList;
+        this.it = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        // Pitch resets to 0 on each call; unchecking leaves 0 and does not touch selectedIndex.
+        vm.pitch.setIntValue(0);
+        if (booleanValue) {
+            // it is boxed, so indexOf searches for the value rather than a position, giving -1 if
+            // absent.
+            vm.pitch.setIntValue(list.indexOf(it));
+            vm.selectedIndex.setValue(it);
+        }
+        return Unit.INSTANCE;
+    }
+}

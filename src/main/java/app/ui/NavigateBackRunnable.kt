@@ -1,0 +1,34 @@
+package app.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import app.config.AppConfigHolder
+import app.config.AppConfigStore
+import app.destinations.MainPageDestination
+import app.navigation.NavControllerExt
+import app.navigation.NavigationHelper
+import com.ps.virtualcall.MainActivity
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the config, then navigates back to the main page.
+ */
+internal class NavigateBackRunnable(
+    private val session: AppConfigHolder,
+    private val navController: NavHostController,
+    activity: MainActivity,
+    firstRef: Ref.ObjectRef<*>,
+    secondRef: Ref.ObjectRef<*>,
+    private val visibleState: MutableState<*>,
+    private val loadingState: MutableState<*>
+) : Runnable {
+    override fun run() {
+        AppConfigStore.session = session
+
+        navController.popBackStack()
+        NavigationHelper.navigateTo(
+            NavControllerExt.graphOf(navController),
+            MainPageDestination,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import android.net.Uri
+
+/**
+ * uri may be null; isSuccess is stored separately and is not derived from it.
+ */
+data class PictureResult(
+    val uri: Uri?, val isSuccess: Boolean
+)

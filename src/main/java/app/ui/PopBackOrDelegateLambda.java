@@ -1,0 +1,33 @@
+package app.ui;
+
+import androidx.navigation.NavHostController;
+
+import http.HttpCallContext;
+
+import io.ktor.server.plugins.MutableOriginConnectionPoint;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class PopBackOrDelegateLambda implements Function0 {
+    public final int kind;
+    public final Object receiver;
+
+    public PopBackOrDelegateLambda(Object obj, int i) {
+        this.kind = i;
+        this.receiver = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Kind 0 pops the controller's back stack and returns Unit. Other kinds expect an
+        // HttpCallContext and return the delegate's result.
+        switch (this.kind) {
+            case 0:
+                ((NavHostController) this.receiver).popBackStack();
+                return Unit.INSTANCE;
+            default:
+                return MutableOriginConnectionPoint.n((HttpCallContext) this.receiver);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.ps.virtualcall.model.CallInfoBean;
+import com.ps.virtualcall.ui.CallQqPageKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws CallQqPage with the info and flags captured from its first call.
+ */
+public final class QqCallPageWrapper implements Function2 {
+    public final CallInfoBean info;
+    public final int i;
+
+    public QqCallPageWrapper(CallInfoBean callInfoBean, int i) {
+        this.info = callInfoBean;
+        this.i = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o1) {
+        Composer composerObj = (Composer) o;
+        ((Integer) o1).intValue();
+        // Bit 0 forces the restarted call to recompose instead of skipping; the Integer argument
+        // is unboxed but not used.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
+        CallQqPageKt.CallQqPage(this.info, composerObj, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import android.media.MediaPlayer
+import androidx.compose.runtime.MutableState
+import kotlin.jvm.internal.Ref
+
+/** 停止播放回调 */
+class StopPlaybackAction(
+    private val playingState: MutableState<Boolean>,
+    private val playerRef: Ref.ObjectRef<MediaPlayer?>
+) : () -> Unit {
+    override fun invoke() {
+        // The state is cleared first, so the UI shows stopped even when no player is held.
+        playingState.value = false
+        playerRef.element?.reset()
+        playerRef.element?.stop()
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.ps.virtualcall.model.CallInfoBean;
+import com.ps.virtualcall.ui.CallWxPageKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that redraws CallWxPage with the info and flags captured from its first call.
+ */
+public final class WxCallPageWrapper implements Function2 {
+    public final CallInfoBean info;
+    public final int i;
+
+    public WxCallPageWrapper(CallInfoBean callInfoBean, int i) {
+        this.info = callInfoBean;
+        this.i = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Integer) o1).intValue();
+        // Bit 0 forces the restarted call to recompose instead of skipping; the Integer argument
+        // is unboxed but not used.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
+        CallWxPageKt.CallWxPage(this.info, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ps.virtualcall.ui
+
+import android.media.MediaPlayer
+import android.os.Vibrator
+import android.view.View
+import androidx.compose.runtime.MutableState
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding
+import com.ps.virtualcall.model.CallInfoBean
+import kotlinx.coroutines.delay
+
+class AtTimeRingCoroutine(val callInfoBean: CallInfoBean, private val binding: CallPhoneXiaomiBinding, private val view: View, val context: MainActivity, private val mVibrator: MutableState<Vibrator>, private val mMediaPlayer: MutableState<MediaPlayer>) {
+    suspend operator fun invoke() {
+        // Precondition: atTime is set, else this throws. If the time has already passed, delay
+        // returns at once and the call rings immediately.
+        val millis = callInfoBean.atTime!! - System.currentTimeMillis()
+        delay(millis)
+        startCallEffects(
+            view,
+            context, callInfoBean, mVibrator, mMediaPlayer, binding.rl,
+        )
+    }
+}

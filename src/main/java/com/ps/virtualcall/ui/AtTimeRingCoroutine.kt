@@ -1,0 +1,27 @@
+package com.ps.virtualcall.ui
+
+import android.media.MediaPlayer
+import android.os.Vibrator
+import android.view.View
+import androidx.compose.runtime.MutableState
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.databinding.CallPhoneHuaweiBinding
+import com.ps.virtualcall.model.CallInfoBean
+import kotlinx.coroutines.delay
+
+suspend fun atTimeRing(
+    callInfo: CallInfoBean,
+    binding: CallPhoneHuaweiBinding,
+    root: View,
+    mainActivity: MainActivity,
+    vibratorState: MutableState<Vibrator>,
+    mediaPlayerState: MutableState<MediaPlayer>
+) {
+    // atTime is an absolute time in epoch milliseconds and must be set. If it has already passed,
+    // rd is negative and delay returns at once, so ringing starts immediately.
+    val rd = callInfo.atTime!! - System.currentTimeMillis()
+    delay(rd)
+    startRinging(
+        root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.d
+    )
+}

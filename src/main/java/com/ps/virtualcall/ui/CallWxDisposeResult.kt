@@ -1,0 +1,31 @@
+package com.ps.virtualcall.ui
+
+import android.media.MediaPlayer
+import android.os.Vibrator
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.MutableState
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.ps.virtualcall.MainActivity
+import app.device.WindowInsetsHelper
+
+class CallWxDisposeResult(
+    private val insetsController: WindowInsetsControllerCompat,
+    private val activity: MainActivity,
+    private val wxPlayState: MutableState<MediaPlayer>,
+    private val wxModeState: MutableState<Vibrator>,
+) : DisposableEffectResult {
+    /**
+     * Undoes the page's window changes when it leaves composition: content draws behind the bars
+     * again, navigation and status bars are shown, and ringtone and vibration are halted.
+     */
+    override fun dispose() {
+        WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+        insetsController.show(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars())
+        WindowInsetsHelper.applyTransparentStatusBar(activity)
+        wxPlayState.value.reset()
+        wxPlayState.value.stop()
+        wxModeState.value.cancel()
+    }
+}

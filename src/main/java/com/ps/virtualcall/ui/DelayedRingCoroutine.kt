@@ -1,0 +1,22 @@
+package com.ps.virtualcall.ui
+
+import android.media.MediaPlayer
+import android.os.Vibrator
+import android.view.View
+import androidx.compose.runtime.MutableState
+import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding
+import com.ps.virtualcall.model.CallInfoBean
+import kotlinx.coroutines.delay
+
+class DelayedRingCoroutine(val callInfoBean: CallInfoBean, private val binding: CallPhoneXiaomiBinding, private val view: View, val context: MainActivity, private val mVibrator: MutableState<Vibrator>, private val mMediaPlayer: MutableState<MediaPlayer>) {
+    suspend operator fun invoke() {
+        // Precondition: delayTime is set, else this throws. Rings delayTime ms after launch; zero
+        // or negative rings at once.
+        delay(callInfoBean.delayTime!!)
+        startCallEffects(
+            view,
+            context, callInfoBean, mVibrator, mMediaPlayer, binding.rl,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package com.ps.virtualcall.util
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.text.TextUtils
+
+object ChannelUtils {
+    private val instance: ChannelUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ChannelUtils
+    }
+
+    fun getMainChannel(ctx: Context): String {
+        val channel: String? = try {
+            ctx.getPackageManager()?.getApplicationInfo(
+                ctx.getPackageName(),
+                PackageManager.GET_META_DATA
+            )?.metaData?.get("MAIN_CHANNEL")?.toString()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            null
+        }
+        // Missing package, missing metadata or an empty value all yield UNKNOWN_CHANNEL; the !!
+        // holds because isEmpty rejects null.
+        return if (TextUtils.isEmpty(channel)) {
+            "UNKNOWN_CHANNEL"
+        } else {
+            channel!!
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ps.virtualcall.util;
+
+public final class EmptyPlaceholder {
+}

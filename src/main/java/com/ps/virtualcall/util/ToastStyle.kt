@@ -1,0 +1,103 @@
+package com.ps.virtualcall.util
+
+import android.app.Application
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Point
+import android.graphics.drawable.GradientDrawable
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import app.device.AppContext
+import context.ContextProvider
+import dimension.DpConverter
+import toast.ToastStyleBase
+
+class ToastStyle : ToastStyleBase() {
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    override fun createView(application: Application): TextView {
+        // !! throws if the base class returns null.
+        val textView = super.createView(application)!!
+        textView.setPaddingRelative(
+            DpConverter.toPx(16.dp).toInt(),
+            DpConverter.toPx(12.dp).toInt(),
+            DpConverter.toPx(16.dp).toInt(),
+            DpConverter.toPx(12.dp).toInt()
+        )
+        textView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // 14sp is turned into pixels with the app's display metrics, so the size follows the
+        // user's font scale.
+        textView.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
+            TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP,
+                14.sp.value,
+                AppContext.get().resources.displayMetrics
+            )
+        )
+        textView.setTextColor(
+            if (isDarkTheme()) Color.WHITE else Color.BLACK
+        )
+        // Fill colour is chosen by theme, paired with the text colour above.
+        textView.background = GradientDrawable().apply {
+            setColor(
+                Color.parseColor(
+                    if (isDarkTheme()) "#303030" else "#fafafa"
+                )
+            )
+        }
+        textView.outlineProvider = outlineProvider
+        textView.clipToOutline = true
+        textView.elevation = DpConverter.toPx(2.dp)
+        textView.outlineProvider = outlineProvider
+        textView.clipToOutline = true
+        return textView
+    }
+
+    override fun getMaxHeight(): Int {
+        val windowManager =
+            ContextProvider.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+        // -1 when no window manager is available
+        val screenHeight = if (windowManager == null) {
+            -1
+        } else {
+            val point = Point()
+            // getRealSize includes the system bars, so this is the full display height.
+            windowManager.defaultDisplay.getRealSize(point)
+            point.y
+        }
+        // Caps the toast at 12% of the screen, e.g. 2400 px gives 288. Without a window manager,
+        // (-1 * 0.12f).toInt() gives 0.
+        return (screenHeight * 0.12f).toInt()
+    }
+
+    override fun getShadowColor(): Int {
+        // ARGB black with alpha 0xbb.
+        return 0xbb000000.toInt()
+    }
+
+    override fun createBackground(application: Application): GradientDrawable {
+        return GradientDrawable().apply {
+            setColor(0xffeaeaea.toInt())
+            // 10dp converted to pixels with this application's display metrics.
+            cornerRadius = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                10f,
+                application.resources.displayMetrics
+            )
+        }
+    }
+
+    override fun getCornerRadius(application: Application): Float = 0f
+}

@@ -1,0 +1,38 @@
+package com.ps.virtualcall.viewmodel
+
+import android.media.MediaRecorder
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.ps.virtualcall.model.VoiceBean
+import java.io.File
+
+class CallInfoVm : ViewModel() {
+    val contactName = mutableStateOf("")
+    val phoneNumber = mutableStateOf("")
+    val statusText = mutableStateOf("")
+    val startTime = mutableLongStateOf(0L)
+    val elapsedTime = mutableLongStateOf(0L)
+    val isRecording = mutableStateOf(false)
+    val isPaused = mutableStateOf(false)
+    val isSpeakerOn = mutableStateOf(false)
+    val isMuted = mutableStateOf(false)
+    val selectedIndex = mutableIntStateOf(0)
+    val voiceList = mutableStateListOf<VoiceBean>()
+    /**
+     * A plain ArrayList, unlike voiceList, so changes here never trigger recomposition.
+     */
+    val pendingVoices = ArrayList<VoiceBean>()
+    val volume = mutableIntStateOf(0)
+    val pitch = mutableIntStateOf(0)
+    val speed = mutableIntStateOf(0)
+    val progress = mutableIntStateOf(0)
+    /**
+     * recorder and outputFile are plain fields, not Compose state, so the UI never observes them.
+     */
+    var recorder: MediaRecorder? = null
+    var outputFile: File? = null
+    val isLoading = mutableStateOf(false)
+}
