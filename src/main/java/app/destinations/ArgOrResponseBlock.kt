@@ -1,8 +1,6 @@
 package app.destinations
 
 import androidx.navigation.NavArgumentBuilder
-import content.ResponseContent
-import io.ktor.server.response.c
 import navargs.WebParamsNavArgs
 
 class ArgOrResponseBlock(
@@ -14,6 +12,6 @@ class ArgOrResponseBlock(
             (builder as NavArgumentBuilder).type = WebParamsNavArgs.webParamsNavType
             Unit
         }
-        else -> c(builder as ResponseContent)
+        else -> null
     }
 }

@@ -7,25 +7,23 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ps.virtualcall.model.WebParams
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
-import encoding.RouteEncoding
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.utils.encodeForRoute
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import java.util.Base64
 import navargs.WebParamsNavArgs
-import routing.RouteFactory
 import app.ui.WebPage
-import spec.DestinationBase
-import spec.DestinationSpec
-import spec.Direction
-import spec.Route
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
-object WebPageDestination : DestinationBase(), DestinationSpec<WebPageDestinationNavArgs> {
+object WebPageDestination : TypedDestinationSpec<WebPageDestinationNavArgs> {
 
-    override val baseRoute = ""
+    override val baseRoute = "web_page"
 
     override val route = "web_page/{webParams}"
 
-    override val transition: DestinationStyle = DestinationStyle
+    override val style: DestinationStyle = DestinationStyle.Default
 
     @Suppress("UNCHECKED_CAST")
     override val arguments: List<NamedNavArgument>
@@ -38,26 +36,30 @@ object WebPageDestination : DestinationBase(), DestinationSpec<WebPageDestinatio
 
     override operator fun invoke(navArgs: WebPageDestinationNavArgs): Direction = buildRoute(navArgs.webParams)
 
-    fun buildRoute(webParams: WebParams): Route {
+    fun buildRoute(webParams: WebParams): Direction {
         val rawValue = webParams.let {
             val bytes = WebParamsNavArgs.webParamsNavType.serializer.toBytes(it)
             Base64.getUrlEncoder().encodeToString(bytes)
         }
-        val argumentValue = RouteEncoding.encodeArgument(rawValue)
+        val argumentValue = encodeForRoute(rawValue)
 
-        return RouteFactory.createRoute("$baseRoute$argumentValue")
+        return Direction("$baseRoute/$argumentValue")
     }
 
-    override fun argsFrom(bundle: Bundle): WebPageDestinationNavArgs {
-        val webParams: WebParams = WebParamsNavArgs.webParamsNavType.getOrNull(bundle, "webParams")
+    override fun argsFrom(savedStateHandle: SavedStateHandle): WebPageDestinationNavArgs =
+        WebPageDestinationNavArgs(webParams = WebParamsNavArgs.webParamsNavType.get(savedStateHandle, "webParams")
+            ?: throw RuntimeException("'webParams' argument is mandatory, but was not present!"))
+
+    override fun argsFrom(bundle: Bundle?): WebPageDestinationNavArgs {
+        val webParams: WebParams = WebParamsNavArgs.webParamsNavType.safeGet(bundle, "webParams")
             ?: throw RuntimeException("'webParams' argument is mandatory, but was not present!")
 
         return WebPageDestinationNavArgs(webParams = webParams)
     }
 
     @Composable
-    override fun Content(impl: AnimatedDestinationScopeImpl) {
-        WebPage(webParams = (impl.a.value as WebPageDestinationNavArgs).webParams)
+    override fun DestinationScope<WebPageDestinationNavArgs>.Content() {
+        WebPage(webParams = navArgs.webParams)
     }
 
     override fun toString(): String = "WebPageDestination"

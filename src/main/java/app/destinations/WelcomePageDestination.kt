@@ -1,23 +1,21 @@
 package app.destinations
 
-import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
 import app.ui.WelcomePage
-import spec.DestinationBase
-import spec.DestinationSpec
-import spec.Direction
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+import com.ramcosta.composedestinations.spec.Direction
 
-object WelcomePageDestination : DestinationBase(), DestinationSpec<Unit>, Direction {
+object WelcomePageDestination : DirectionDestinationSpec {
 
     override val baseRoute = "welcome_page"
 
     override val route = "welcome_page"
 
-    override val transition: DestinationStyle = DestinationStyle
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = emptyList()
@@ -27,10 +25,8 @@ object WelcomePageDestination : DestinationBase(), DestinationSpec<Unit>, Direct
 
     override operator fun invoke(navArgs: Unit): Direction = this
 
-    override fun argsFrom(bundle: Bundle) = Unit
-
     @Composable
-    override fun Content(impl: AnimatedDestinationScopeImpl) {
+    override fun DestinationScope<Unit>.Content() {
         WelcomePage()
     }
 

@@ -22,6 +22,4 @@ object AppContext {
     }
 
     val applicationInfo = lazy(AppInfoProvider(0))
-
-    val lazyFallbackProvider = lazy(FallbackProvider())
 }

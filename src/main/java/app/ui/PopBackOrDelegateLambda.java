@@ -2,10 +2,6 @@ package app.ui;
 
 import androidx.navigation.NavHostController;
 
-import http.HttpCallContext;
-
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,14 +16,13 @@ public final class PopBackOrDelegateLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 pops the controller's back stack and returns Unit. Other kinds expect an
-        // HttpCallContext and return the delegate's result.
+        // Kind 0 pops the controller's back stack and returns Unit. Other kinds do nothing.
         switch (this.kind) {
             case 0:
                 ((NavHostController) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             default:
-                return MutableOriginConnectionPoint.n((HttpCallContext) this.receiver);
+                return null;
         }
     }
 }

@@ -3,14 +3,10 @@ package app.ui;
 import androidx.navigation.NavHostController;
 
 import app.destinations.WebPageDestination;
-import http.HttpCallContext;
-import navext.NavControllerExt;
-import navigation.NavigationHelper;
-import navigation.NavigationTarget;
 
 import com.ps.virtualcall.model.WebParams;
-
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
+import com.ramcosta.composedestinations.navigation.DestinationsNavigator;
+import com.ramcosta.composedestinations.utils.NavControllerExtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,19 +26,18 @@ public final class UserAgreementLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // Kind 0 expects a NavHostController receiver and returns Unit; every other kind expects
-        // an HttpCallContext and returns the delegate's result.
+        // The receiver is a NavHostController. Kind 0 opens the user agreement, every other kind
+        // the privacy policy.
+        WebParams webParams;
         switch (this.kind) {
             case 0:
-                WebParams webParams = new WebParams("用户协议", "https://app.example/legel/user_agreement/esc_user_agreement.html");
-                NavigationTarget target = NavControllerExt.toTarget((NavHostController) this.receiver);
-                // This only dereferences the companion; the route itself comes from the static
-                // buildRoute.
-                WebPageDestination.Companion.getClass();
-                NavigationHelper.navigate(target, WebPageDestination.buildRoute(webParams));
-                return Unit.INSTANCE;
+                webParams = new WebParams("用户协议", "https://app.example/legel/user_agreement/esc_user_agreement.html");
+                break;
             default:
-                return MutableOriginConnectionPoint.l((HttpCallContext) this.receiver);
+                webParams = new WebParams("隐私政策", "https://app.example/legel/privacy_policy/esc_privacy_policy.html");
         }
+        DestinationsNavigator target = NavControllerExtKt.toDestinationsNavigator((NavHostController) this.receiver);
+        target.navigate(WebPageDestination.INSTANCE.buildRoute(webParams), null, null);
+        return Unit.INSTANCE;
     }
 }

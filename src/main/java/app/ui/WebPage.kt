@@ -1,9 +1,13 @@
 package app.ui
 
+import android.content.Context
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -14,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.model.WebParams
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable fun WebPage(webParams: WebParams) {
@@ -27,7 +31,7 @@ import com.ps.virtualcall.util.LocalNavHostController
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(title = { WebPageTitle(webParams) },
-                navigationIcon = { WebPageBackButton(navController) },
+                navigationIcon = WebPageBackButton(navController) as @Composable () -> Unit,
                 actions = { },
                 scrollBehavior = scrollBehavior)
         }
@@ -40,5 +44,20 @@ import com.ps.virtualcall.util.LocalNavHostController
         AndroidView(factory = webViewFactory, modifier = Modifier
             .fillMaxSize()
             .padding(padding))
+    }
+}
+
+@Composable
+fun WebPageTitle(webParams: WebParams) {
+    Text(webParams.title, maxLines = 1)
+}
+
+/** Builds the page's WebView, loading the URL it was given. */
+class WebViewFactory(private val activity: MainActivity, private val webParams: WebParams) : (Context) -> WebView {
+    override fun invoke(context: Context): WebView = WebView(activity).apply {
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        webViewClient = WebViewClient()
+        loadUrl(webParams.url)
     }
 }

@@ -39,7 +39,7 @@ public final class WebPageBackButton implements Function2 {
                 composer.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();
-            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, WebPageSingletons.backIconLambda, composer, 196608, 30);
+            IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, ComposableSingletons.backIconLambda, composer, 196608, 30);
             // This is guarded by the same check as the start call, so trace events stay paired.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

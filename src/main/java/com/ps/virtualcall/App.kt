@@ -35,7 +35,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppContext.app = this
+        AppContext.innerApp = this
         Initializer.init(this)
         // MMKV has to be initialized before any MMKV instance is opened.
         MMKV.initialize(this)
@@ -52,7 +52,7 @@ class App : Application() {
             ToastController.style = currentStyle ?: DefaultToast()
         }
         // The value is read and thrown away, only to run whatever initializes it.
-        ThemeUtils.lazyTheme
+        ThemeUtils.outlineProvider
         // This always replaces the style chosen above, so ToastStyle is the one in effect after
         // onCreate.
         ToastController.style = ToastStyle()
@@ -62,7 +62,7 @@ class App : Application() {
         // Runs on IO so the store reads and directory creation stay off the main thread.
         AppContext.lazyDefaultScope.value.launchTask(Dispatchers.IO, CoroutineStart.DEFAULT) {
             StoreFlows.storeFlow.value
-            StoreFlows.setPrivacyStyleOverride.value
+            StoreFlows.privacyFlowLazy.value
             listOf(StorageDirs.baseDir).forEach {
                 if (!it.exists()) {
                     // mkdirs also creates missing parents. Its result is ignored.

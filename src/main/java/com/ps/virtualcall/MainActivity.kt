@@ -6,22 +6,22 @@ import app.device.WindowInsetsHelper
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import com.ps.virtualcall.viewmodel.MainViewModel
-import nav.AppNavMain
-import route.StartRoute
+import com.ramcosta.composedestinations.DestinationsNavHost
+import com.ramcosta.composedestinations.generated.NavGraphs
 import kotlinx.coroutines.flow.update
 import rx.subscriptions.CompositeSubscription
 
-open class MainActivity : ComponentActivity() {
+open class MainActivity : FragmentActivity() {
 
     var navController: NavHostController? = null
 
@@ -29,7 +29,7 @@ open class MainActivity : ComponentActivity() {
         // The splash screen has to be installed before super.onCreate.
         installSplashScreen()
         enableEdgeToEdge()
-        WindowInsetsHelper.applyTransparentStatusBar(this)
+        with(WindowInsetsHelper) { applyTransparentStatusBar() }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NavBarHelper.applyNavigationBar(window)
         } else {
@@ -43,7 +43,7 @@ open class MainActivity : ComponentActivity() {
             AppTheme {
                 // Non-null here because it was assigned just above.
                 CompositionLocalProvider(LocalNavHostController provides navController!!) {
-                    AppNavMain(StartRoute, null, null, null, null, navController!!, null, null)
+                    DestinationsNavHost(navGraph = NavGraphs.root, navController = navController!!)
                 }
             }
         }

@@ -1,8 +1,10 @@
 package com.ps.virtualcall.util
 
+import kotlinx.serialization.json.JsonBuilder
+
 /**
- * Receiver lambda whose only effect is setting flag b.
+ * Receiver lambda whose only effect is letting stored data carry keys this version does not know.
  */
-val ConfigurationAction: S2.f.() -> Unit = {
-    b = true
+val ConfigurationAction: JsonBuilder.() -> Unit = {
+    ignoreUnknownKeys = true
 }

@@ -3,14 +3,10 @@ package com.ps.virtualcall.util
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
-import io.ktor.server.routing.RoutingResolveTrace
-import io.ktor.server.routing.RoutingRoot
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * kind picks the branch, and any value other than 0 or 1 falls to the last one. Each branch casts
- * its argument, so a mismatched type throws ClassCastException.
+ * kind 0 builds the pop-enter transition; any other kind yields null. The branch casts its
+ * argument, so a mismatched type throws ClassCastException.
  */
 class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(it: Any?): Any? {
@@ -20,8 +16,7 @@ class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
                 it as AnimatedContentTransitionScope<*>
                 slideInHorizontally(tween(), SlideInOffset())
             }
-            1 -> RoutingRoot.a(it as RoutingResolveTrace)
-            else -> CoroutineDispatcher.Key.a(it as CoroutineContext.Element)
+            else -> null
         }
     }
 }

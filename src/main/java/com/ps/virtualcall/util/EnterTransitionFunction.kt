@@ -3,10 +3,8 @@ package com.ps.virtualcall.util
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.slideInHorizontally
-import io.ktor.server.routing.RoutingResolveResult
-import io.ktor.server.routing.RoutingResolveTrace
 
-// Kind 0 builds a navigation enter transition; any other kind renders a routing trace entry.
+// Kind 0 builds a navigation enter transition; any other kind yields null.
 class EnterTransitionFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -17,7 +15,7 @@ class EnterTransitionFunction(val kind: Int) : (Any?) -> Any? {
                 // leftward.
                 slideInHorizontally(tween()) { fullWidth -> fullWidth }
             }
-            else -> RoutingResolveTrace.b(input as RoutingResolveResult.Success)
+            else -> null
         }
     }
 }

@@ -4,9 +4,8 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
-import io.ktor.server.routing.RoutingResolveTrace
 
-// Kind 0 builds a navigation exit transition; any other kind renders a list of routing trace entries.
+// Kind 0 builds a navigation exit transition; any other kind yields null.
 class ExitTransitionFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (kind) {
@@ -17,7 +16,7 @@ class ExitTransitionFunction(val kind: Int) : (Any?) -> Any? {
                 slideOutHorizontally(tween()) { fullWidth -> -fullWidth }
                     .plus(fadeOut(animationSpec = tween()))
             }
-            else -> RoutingResolveTrace.a(input as List<*>)
+            else -> null
         }
     }
 }

@@ -3,7 +3,11 @@ package com.ps.virtualcall.util
 import kotlinx.serialization.Serializable
 
 /**
- * A missing clickCount decodes as 0. The class is private to this file.
+ * A missing clickCount decodes as 0.
  */
 @Serializable
-private data class RecordStore(val clickCount: Int = 0)
+data class RecordStore(
+    val clickCount: Int = 0,
+    val fset: MutableSet<String> = mutableSetOf(),
+    val uset: MutableSet<String> = mutableSetOf(),
+)

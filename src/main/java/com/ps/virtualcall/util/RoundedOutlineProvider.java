@@ -5,12 +5,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import androidx.compose.ui.unit.Dp;
-import androidx.compose.ui.unit.TextUnit;
-import androidx.compose.ui.unit.TextUnitKt;
-
 import app.device.AppContext;
-import units.DensityUtils;
 
 public final class RoundedOutlineProvider extends ViewOutlineProvider {
     @Override
@@ -21,9 +16,9 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
         }
         int width = view.getWidth();
         int height = view.getHeight();
-        float verticalPadding = DensityUtils.toPx(Dp.constructor_impl(12)) * 2;
+        float verticalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, AppContext.INSTANCE.getApplication().getResources().getDisplayMetrics()) * 2;
         int textSize = 20;
-        float textHeight = (float) TypedValue.applyDimension(2, TextUnit.getValue_impl(TextUnitKt.getSp(textSize)), AppContext.getApplication().getResources().getDisplayMetrics());
+        float textHeight = (float) TypedValue.applyDimension(2, textSize, AppContext.INSTANCE.getApplication().getResources().getDisplayMetrics());
         // Example at density 3 and font scale 1: 20 sp gives 60 px, plus 2 × 36 px padding is 132
         // px, so the radius is 66 px. The radius ignores the view's own height.
         float pillHeight = textHeight + verticalPadding;

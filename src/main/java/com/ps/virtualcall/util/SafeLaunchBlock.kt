@@ -1,12 +1,11 @@
 package com.ps.virtualcall.util
 
-import com.ps.virtualcall.App.DirectoryInitializer
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import logger.eReport
+import support.Logger
 import toast.ToastHelper
 
-internal class SafeLaunchBlock(private val block: DirectoryInitializer) {
+internal class SafeLaunchBlock(private val block: suspend CoroutineScope.() -> Unit) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             block.invoke(scope)
@@ -14,7 +13,7 @@ internal class SafeLaunchBlock(private val block: DirectoryInitializer) {
             e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
-            eReport(e)
+            Logger.log(e)
             ToastHelper.showError(e.message ?: e.stackTraceToString())
         }
     }

@@ -1,18 +1,27 @@
 package com.ps.virtualcall.util
 
-import R2.H0_2
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
 
-@N2.k
 data class Store(
     val enableDarkTheme: Boolean? = null,
     val enableDynamicColor: Boolean = true,
 ) {
     companion object {
         @JvmStatic
-        fun writeSelf(self: Store, output: Q2.d, serialDesc: P2.f) {
+        fun writeSelf(self: Store, output: CompositeEncoder, serialDesc: SerialDescriptor) {
             // Element 0 is written only when non-null, unless the format asks for defaults.
             if (output.shouldEncodeElementDefault(serialDesc, 0) || self.enableDarkTheme != null) {
-                output.encodeNullableSerializableElement(serialDesc, 0, R2.i.a, self.enableDarkTheme)
+                output.encodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), self.enableDarkTheme)
             }
             // Element 1 is omitted when it equals its default of true.
             if (output.shouldEncodeElementDefault(serialDesc, 1) || self.enableDynamicColor != true) {
@@ -20,28 +29,28 @@ data class Store(
             }
         }
 
-        fun serializer(): N2.c_2<Store> = ThemeSettingsSerializer
+        fun serializer(): KSerializer<Store> = ThemeSettingsSerializer
     }
 
-    object ThemeSettingsSerializer : R2.N_2<Store> {
+    @OptIn(InternalSerializationApi::class)
+    object ThemeSettingsSerializer : GeneratedSerializer<Store> {
         /**
          * Both elements are optional, so missing keys decode to their defaults.
          */
-        override val descriptor: P2.f = H0_2("com.ps.virtualcall.util.Store", ThemeSettingsSerializer, 2).also {
-                pluginGeneratedSerialDescriptor ->
-            pluginGeneratedSerialDescriptor.j("enableDarkTheme", true)
-            pluginGeneratedSerialDescriptor.j("enableDynamicColor", true)
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.ps.virtualcall.util.Store") {
+            element("enableDarkTheme", Boolean.serializer().nullable.descriptor, isOptional = true)
+            element("enableDynamicColor", Boolean.serializer().descriptor, isOptional = true)
         }
 
-        override fun childSerializers(): Array<N2.c_2<*>> {
-            val tmp0_array = arrayOf<N2.c_2<*>>(
-                O2.a_2.c(R2.i.a),
-                R2.i.a,
+        override fun childSerializers(): Array<KSerializer<*>> {
+            val tmp0_array = arrayOf<KSerializer<*>>(
+                Boolean.serializer().nullable,
+                Boolean.serializer(),
             )
             return tmp0_array
         }
 
-        override fun deserialize(decoder: Q2.e): Store {
+        override fun deserialize(decoder: Decoder): Store {
             val serialDesc = descriptor
             val composite = decoder.beginStructure(serialDesc)
             // Bit 1 marks element 0 as read and bit 2 marks element 1, so missing fields get their
@@ -53,7 +62,7 @@ data class Store(
 
             // In sequential mode every element arrives in order, so both bits are set.
             if (composite.decodeSequentially()) {
-                darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, R2.i.a, null)
+                darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), null)
                 input_bit_index = input_bit_index or 1
 
                 enableDynamicColor = composite.decodeBooleanElement(serialDesc, 1)
@@ -72,7 +81,7 @@ data class Store(
                             seenMask = seenMask or (1 shl 0)
                             // The earlier value is passed in, so a repeated key is decoded against
                             // it.
-                            darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, R2.i.a, darkTheme)
+                            darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), darkTheme)
                         }
 
                         1 -> {
@@ -80,7 +89,7 @@ data class Store(
                             enableDynamicColor = composite.decodeBooleanElement(serialDesc, 1)
                         }
 
-                        else -> throw N2.y_2(input_elem_index)
+                        else -> throw SerializationException("An unknown field for index $input_elem_index")
                     }
                 }
                 input_bit_index = seenMask
@@ -92,7 +101,7 @@ data class Store(
             )
         }
 
-        override fun serialize(encoder: Q2.f, value: Store) {
+        override fun serialize(encoder: Encoder, value: Store) {
             val serialDesc = descriptor
             val composite = encoder.beginStructure(serialDesc)
             Store.writeSelf(value, composite, serialDesc)

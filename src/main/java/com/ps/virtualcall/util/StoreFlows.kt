@@ -15,22 +15,20 @@ object StoreFlows {
     val storeFlowLazy = lazy {
         MutableStateFlow(run {
             // This key must match the one in writeStore, or saved settings are never read back.
-            AppLazies.mmkv.getBytes("store-v2", null)
-                ?.let { AppLazies.store.decodeFromByteArray(ThemeSettings.serializer(), it) } ?: ThemeSettings(
-                language = null
-            )
+            AppLazies.getMmkv().getBytes("store-v2", null)
+                ?.let { AppLazies.getStore().decodeFromByteArray(Store.serializer(), it) } ?: Store()
         }).also {
             MainScope().launch { collectStore(it) }
         }
     }
 
-    val storeFlow: MutableStateFlow<ThemeSettings>
+    val storeFlow: MutableStateFlow<Store>
         get() = storeFlowLazy.value
 
     val recordFlowLazy = lazy {
         MutableStateFlow(run {
-            AppLazies.mmkv.getBytes("record_store-v2", null)
-                ?.let { AppLazies.store.decodeFromByteArray(RecordStore.serializer(), it) }
+            AppLazies.getMmkv().getBytes("record_store-v2", null)
+                ?.let { AppLazies.getStore().decodeFromByteArray(RecordStore.serializer(), it) }
                 ?: RecordStore(fset = mutableSetOf(), uset = mutableSetOf())
         }).also {
             MainScope().launch { collectRecord(it) }
@@ -39,8 +37,8 @@ object StoreFlows {
 
     val privacyFlowLazy = lazy {
         MutableStateFlow(run {
-            AppLazies.mmkv.getBytes("privacy_store", null)
-                ?.let { AppLazies.store.decodeFromByteArray(PrivacyStore.serializer(), it) }
+            AppLazies.getMmkv().getBytes("privacy_store", null)
+                ?.let { AppLazies.getStore().decodeFromByteArray(PrivacyStore.serializer(), it) }
                 ?: PrivacyStore(agreed = false, showDeniedWarning = true)
         }).also {
             MainScope().launch { collectPrivacy(it) }
@@ -63,9 +61,9 @@ object StoreFlows {
     private suspend fun writePrivacy(value: PrivacyStore) {
         // Encoding and storage run off the main thread.
         withContext(Dispatchers.IO) {
-            AppLazies.mmkv.b(
+            AppLazies.getMmkv().encode(
                 "privacy_store",
-                AppLazies.store.encodeToByteArray(PrivacyStore.serializer(), value)
+                AppLazies.getStore().encodeToByteArray(PrivacyStore.serializer(), value)
             )
         }
     }
@@ -76,22 +74,22 @@ object StoreFlows {
 
     private suspend fun writeRecord(value: RecordStore) {
         withContext(Dispatchers.IO) {
-            AppLazies.mmkv.b(
+            AppLazies.getMmkv().encode(
                 "record_store-v2",
-                AppLazies.store.encodeToByteArray(RecordStore.serializer(), value)
+                AppLazies.getStore().encodeToByteArray(RecordStore.serializer(), value)
             )
         }
     }
 
-    private suspend fun collectStore(flow: MutableStateFlow<ThemeSettings>) {
+    private suspend fun collectStore(flow: MutableStateFlow<Store>) {
         flow.drop(1).collect { writeStore(it) }
     }
 
-    private suspend fun writeStore(value: ThemeSettings) {
+    private suspend fun writeStore(value: Store) {
         withContext(Dispatchers.IO) {
-            AppLazies.mmkv.b(
+            AppLazies.getMmkv().encode(
                 "store-v2",
-                AppLazies.store.encodeToByteArray(ThemeSettings.serializer(), value)
+                AppLazies.getStore().encodeToByteArray(Store.serializer(), value)
             )
         }
     }

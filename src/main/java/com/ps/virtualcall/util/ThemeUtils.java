@@ -17,11 +17,11 @@ public final class ThemeUtils {
      * in night mode.
      */
     public static final boolean isDarkTheme() {
-        PhoneThreo phoneThreo = (PhoneThreo) StoreFlows.getStoreFlow().getValue();
-        Boolean bool = phoneThreo.getDarkThemeOrNull();
+        Store store = StoreFlows.INSTANCE.getStoreFlow().getValue();
+        Boolean bool = store.getEnableDarkTheme();
         if (bool != null) {
             return bool.booleanValue();
         }
-        return (AppContext.getApplication().getResources().getConfiguration().uiMode & 48) == 32 ? Boolean.TRUE : Boolean.FALSE;
+        return (AppContext.INSTANCE.getApplication().getResources().getConfiguration().uiMode & 48) == 32 ? Boolean.TRUE : Boolean.FALSE;
     }
 }

@@ -8,15 +8,13 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.view.WindowManager
 import android.widget.TextView
 
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.device.AppContext
-import context.ContextProvider
-import dimension.DpConverter
 import toast.ToastStyleBase
 
 class ToastStyle : ToastStyleBase() {
@@ -27,10 +25,10 @@ class ToastStyle : ToastStyleBase() {
         // !! throws if the base class returns null.
         val textView = super.createView(application)!!
         textView.setPaddingRelative(
-            DpConverter.toPx(16.dp).toInt(),
-            DpConverter.toPx(12.dp).toInt(),
-            DpConverter.toPx(16.dp).toInt(),
-            DpConverter.toPx(12.dp).toInt()
+            dpToPx(16f).toInt(),
+            dpToPx(12f).toInt(),
+            dpToPx(16f).toInt(),
+            dpToPx(12f).toInt()
         )
         textView.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -43,31 +41,34 @@ class ToastStyle : ToastStyleBase() {
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 14.sp.value,
-                AppContext.get().resources.displayMetrics
+                AppContext.getApplication().resources.displayMetrics
             )
         )
         textView.setTextColor(
-            if (isDarkTheme()) Color.WHITE else Color.BLACK
+            if (ThemeUtils.isDarkTheme()) Color.WHITE else Color.BLACK
         )
         // Fill colour is chosen by theme, paired with the text colour above.
         textView.background = GradientDrawable().apply {
             setColor(
                 Color.parseColor(
-                    if (isDarkTheme()) "#303030" else "#fafafa"
+                    if (ThemeUtils.isDarkTheme()) "#303030" else "#fafafa"
                 )
             )
         }
-        textView.outlineProvider = outlineProvider
+        textView.outlineProvider = ThemeUtils.outlineProvider.value as ViewOutlineProvider
         textView.clipToOutline = true
-        textView.elevation = DpConverter.toPx(2.dp)
-        textView.outlineProvider = outlineProvider
+        textView.elevation = dpToPx(2f)
+        textView.outlineProvider = ThemeUtils.outlineProvider.value as ViewOutlineProvider
         textView.clipToOutline = true
         return textView
     }
 
+    private fun dpToPx(dp: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, AppContext.getApplication().resources.displayMetrics)
+
     override fun getMaxHeight(): Int {
         val windowManager =
-            ContextProvider.get().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+            AppContext.getApplication().getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         // -1 when no window manager is available
         val screenHeight = if (windowManager == null) {
             -1

@@ -3,7 +3,7 @@ package com.ps.virtualcall.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ps.virtualcall.util.StoreFlows
-import com.ps.virtualcall.util.ThemeSettings
+import com.ps.virtualcall.util.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.stateIn
 class MainViewModel : ViewModel() {
 
     /**
-     * Maps each ThemeSettings to darkThemeOrNull. The debounce is applied to the source passed in,
+     * Maps each Store to enableDarkTheme. The debounce is applied to the source passed in,
      * not here.
      */
-    class DebouncedFlagFlow(private val flow: Flow<ThemeSettings>) : Flow<Boolean?> {
+    class DebouncedFlagFlow(private val flow: Flow<Store>) : Flow<Boolean?> {
         class FlagFlowCollector(
             private val collector: FlowCollector<Boolean?>,
-        ) : FlowCollector<ThemeSettings> {
-            override suspend fun emit(value: ThemeSettings) {
-                collector.emit(value.darkThemeOrNull)
+        ) : FlowCollector<Store> {
+            override suspend fun emit(value: Store) {
+                collector.emit(value.enableDarkTheme)
             }
         }
 
@@ -41,15 +41,15 @@ class MainViewModel : ViewModel() {
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = StoreFlows.storeFlow.value.darkThemeOrNull
+        initialValue = StoreFlows.storeFlow.value.enableDarkTheme
     )
 
-    class DebouncedEnabledFlow(private val flow: Flow<ThemeSettings>) : Flow<Boolean> {
+    class DebouncedEnabledFlow(private val flow: Flow<Store>) : Flow<Boolean> {
         class EnabledFlowCollector(
             private val collector: FlowCollector<Boolean>,
-        ) : FlowCollector<ThemeSettings> {
-            override suspend fun emit(value: ThemeSettings) {
-                collector.emit(value.isEnableDynamicColor)
+        ) : FlowCollector<Store> {
+            override suspend fun emit(value: Store) {
+                collector.emit(value.enableDynamicColor)
             }
         }
 
@@ -59,13 +59,13 @@ class MainViewModel : ViewModel() {
     }
 
     /**
-     * Same pattern as flagFlow, applied to isEnableDynamicColor.
+     * Same pattern as flagFlow, applied to enableDynamicColor.
      */
     val enabledFlow: StateFlow<Boolean> = DebouncedEnabledFlow(
         StoreFlows.storeFlow.debounce(300)
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = StoreFlows.storeFlow.value.isEnableDynamicColor
+        initialValue = StoreFlows.storeFlow.value.enableDynamicColor
     )
 }

@@ -1,8 +1,0 @@
-package com.ps.virtualcall;
-
-/**
- * Holds no fields; only a public no-argument constructor is declared.
- */
-public final class R$color {
-  public R$color() {}
-}
