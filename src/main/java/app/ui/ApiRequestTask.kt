@@ -3,33 +3,34 @@ package app.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import com.ps.virtualcall.MainActivity
-import V2.A_2
-import V2.C_2
-import model.AppConfigHolder
-import parser.ConfigParser
+import app.config.AppConfigHolder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class ApiRequestTask(
-    val api: A_2,
-    val request: C_2,
+    val api: OkHttpClient,
+    val request: Request,
     val activity: MainActivity,
     val navController: NavHostController,
-    val resultRef: Ref.ObjectRef<String?>,
-    val messageRef: Ref.ObjectRef<String?>,
-    val loadingState: MutableState<Boolean>,
-    val errorState: MutableState<Boolean>
+    val resultRef: Ref.ObjectRef<*>,
+    val messageRef: Ref.ObjectRef<*>,
+    val loadingState: MutableState<*>,
+    val errorState: MutableState<*>
 ) : Runnable {
     /**
      * execute() blocks until the response arrives, so this must run off the UI thread.
      */
     override fun run() {
         try {
-            val response = api.a(request).execute()
-            if (response.c0()) {
+            val response = api.newCall(request).execute()
+            if (response.isSuccessful) {
                 // A success response with no body throws here, and only IOException is caught
                 // below.
-                val claims = ConfigParser().parse(response.g!!.string()) as AppConfigHolder
+                val claims = AppConfigHolder(Json.parseToJsonElement(response.body!!.string()).jsonObject)
                 // Navigation and Compose state are touched only through runOnUiThread.
                 activity.runOnUiThread(
                     NavigateBackRunnable(
@@ -48,7 +49,7 @@ class ApiRequestTask(
             }
         } catch (e: IOException) {
             e.printStackTrace()
-            activity.runOnUiThread(PopBackAndNavigateAgain(navController))
+            activity.runOnUiThread(PopBackAndNavigate(navController))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.util.ThemeUtils
-import notice.Notice
+import toast.ToastHelper
 
 class CopyNumberAction(
     val copiedState: MutableState<Boolean>,
@@ -19,10 +19,9 @@ class CopyNumberAction(
     override fun invoke() {
         // The copied flag is reset before the clipboard write.
         copiedState.value = false
-        PageDefaults.instance
         (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
             .setPrimaryClip(ClipData.newPlainText("copy", "1234567890"))
         ThemeUtils.outlineProvider
-        Notice.show("复制成功")
+        ToastHelper.show("复制成功")
     }
 }

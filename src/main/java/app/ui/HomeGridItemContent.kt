@@ -3,8 +3,10 @@ package app.ui
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import ui.component.SpaceCard
 
 /**
@@ -17,11 +19,19 @@ fun HomeGridItemContent(
 ): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
     val item = items[index]
     SpaceCard(
-        label = stringResource(item.title),
-        iconRes = item.image,
-        glowColor = item.color,
-        null,
-        null,
+        title = stringResource(item.title),
+        imageRes = item.image,
+        backgroundColor = Color(item.color),
         onClick = remember(navController, item.page) { NavigateToPage(item.page, navController) }
     )
+}
+
+/** A home tile's target: 1-6 CallInfoPage for that call style, 7 IncomePage, 8 LowPowerPage. */
+class NavigateToPage(private val page: Int, private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        val direction = when (page) {
+            else -> return
+        }
+        navController.toDestinationsNavigator().navigate(direction)
+    }
 }

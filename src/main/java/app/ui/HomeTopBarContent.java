@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,8 +26,8 @@ public final class HomeTopBarContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1143106189, intValue, -1, "com.ps.virtualcall.ui.homePage.<anonymous> (HomePage.kt:111)");
             }
-            // Only the title lambda and the captured scroll behavior are passed as real values.
-            AppBarKt.TopAppBar_GHTll3U(HomePageSingletons.titleLambda, null, null, null, 0.0f, null, null, this.$scrollBehavior, composer, 6, 126);
+            // The home title and the captured scroll behavior make the top app bar.
+            ComposableSingletonsKt.AppTopBar(ComposableSingletons.homeTitle, this.$scrollBehavior, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -23,12 +23,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.collectAsState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
-import com.ps.virtualcall.util.LocalNavHostController
-import com.ps.virtualcall.util.getMainChannel
-import com.ps.virtualcall.util.getStoreFlow
+import com.ps.virtualcall.util.ChannelUtils
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
+import com.ps.virtualcall.util.StoreFlows
 import com.ps.virtualcall.viewmodel.HomeVm
 import com.ps.virtualcall.viewmodel.MainVm
-import shared.InstanceHolder
 import theme.CallBg
 import theme.ContactsBg
 import theme.DelayBg
@@ -44,7 +43,8 @@ fun MainPage() {
     val context = LocalContext.current as MainActivity
     val navController = LocalNavHostController.current
     val mainVm = viewModel<MainVm>()
-    val navItem by mainVm.uiState.collectAsState()
+    val navItemState = mainVm.uiState.collectAsState()
+    val navItem by navItemState
     val context1 = LocalContext.current as MainActivity
     val navController1 = LocalNavHostController.current
     val homeVm = viewModel<HomeVm>()
@@ -54,7 +54,7 @@ fun MainPage() {
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     // On the "oppo" channel, the first six tiles use other titles and share one simple phone icon.
     // The last two tiles are the same on every channel.
-    val isOppo = context1.getMainChannel() == "oppo"
+    val isOppo = ChannelUtils.getMainChannel(context1) == "oppo"
     // Each tile's third argument is a distinct value from 1 to 8. Titles and icons change per
     // channel, but these values stay fixed.
     val tmpList = listOf(
@@ -68,22 +68,21 @@ fun MainPage() {
         SpaceItem(R.string.space_outside_screen, R.drawable.space_outside_screen, 0x8, OutScreenBg),
     )
     val homePage = ScaffoldExt(
-        navItem = HomeNavItem.item,
+        navItem = HomeNavItem.homeItem,
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = homeTopBarContent(scrollBehavior),
-        content = homeGridContent(tmpList, navController1)
+        topBar = HomeTopBarContent(scrollBehavior) as @Composable () -> Unit,
+        content = HomeGridContent(tmpList, navController1)
     )
 
     val context2 = LocalContext.current as MainActivity
     val navController2 = LocalNavHostController.current
-    val store = getStoreFlow().collectAsState()
+    val store = StoreFlows.storeFlow.collectAsState()
     // The state object itself is kept and passed to MinePageContent, so that content can open this
     // dialog by setting it to true.
     val showDialogState = remember { mutableStateOf(false) }
     var showDialog by showDialogState
     if (showDialog) {
-        // The confirm button only closes the dialog. The button with the cancel label does the
-        // logout work before closing.
+        // The confirm button copies the number, the dismiss button only closes the dialog.
         AlertDialog(
             onDismissRequest = { showDialog = false },
             title = {
@@ -92,29 +91,8 @@ fun MainPage() {
             text = {
                 Text(text = stringResource(R.string.logout_alert_text))
             },
-            confirmButton = {
-                Text(
-                    text = stringResource(R.string.logout_alert_confirm),
-                    modifier = Modifier
-                        .clickable {
-                            showDialog = false
-                        }
-                        .padding(horizontal = 16.dp))
-            },
-            dismissButton = {
-                Text(
-                    text = stringResource(R.string.logout_alert_cancel),
-                    modifier = Modifier
-                        .clickable {
-                            // The data is cleared before dark mode is turned off and the toast is
-                            // shown. The dialog closes last.
-                            context2.clearAllDataAndStatics()
-                            context2.setDarkMode(false)
-                            context2.shortRtToast("退出成功")
-                            showDialog = false
-                        }
-                        .padding(horizontal = 16.dp))
-            }
+            confirmButton = MinePageTextButton(showDialogState, context2) as @Composable () -> Unit,
+            dismissButton = MinePageLogoutButton(showDialogState, context2) as @Composable () -> Unit
         )
     }
 
@@ -122,12 +100,12 @@ fun MainPage() {
     val scrollBehavior1 = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val minePage =
         ScaffoldExt(
-            navItem = BottomNavItem.item,
+            navItem = PersonIconHolder.personItem,
             modifier = Modifier.nestedScroll(
                 scrollBehavior1.nestedScrollConnection
             ),
-            topBar = MinePageTopBar(scrollBehavior1),
-            content = MinePageContent(scrollState, context2, navController2, store, showDialogState)
+            topBar = MinePageTopBar(scrollBehavior1) as @Composable () -> Unit,
+            content = { MinePageContent(scrollState, context2, navController2, store, showDialogState)(it) }
         )
     // This order is the order handed to NavBarContent.
     val navBarItemList =
@@ -135,7 +113,7 @@ fun MainPage() {
             homePage, minePage
         )
     // A route that matches neither page falls back to the home page.
-    val currentPage = navBarItemList.find { it.navItem.route == navItem.route } ?: homePage
+    val currentPage = navBarItemList.find { it.navItem.label == navItem.label } ?: homePage
     // The modifier, top bar, floating button and content come from the selected page. The bottom
     // bar is the same for both pages.
     Scaffold(
@@ -143,13 +121,10 @@ fun MainPage() {
         topBar = currentPage.topBar,
         bottomBar = {
             NavigationBar {
-                NavBarContent(navBarItemList, mainVm, navItem)
+                NavBarContent(navBarItemList, mainVm, navItemState)
             }
         },
         floatingActionButton = currentPage.floatingActionButton,
         content = currentPage.content
     )
-    if (!mainVm.isReady.value) {
-        InstanceHolder.instance?.let { }
-    }
 }

@@ -14,10 +14,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.util.AppInfo
 import com.ps.virtualcall.util.ChannelUtils
 import com.ps.virtualcall.util.ComposeRememberUtil
 import com.ps.virtualcall.util.FirstMatchFinder
-import com.ps.virtualcall.util.ThemeSettings
+import com.ps.virtualcall.util.Store
 import ui.component.SettingItem
 import ui.component.TextMenu
 
@@ -28,7 +29,7 @@ class MinePageContent(
     private val scrollState: ScrollState,
     private val activity: MainActivity,
     private val navController: NavHostController,
-    private val userState: State<ThemeSettings>,
+    private val userState: State<Store>,
     private val expanded: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
 
@@ -43,34 +44,32 @@ class MinePageContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            TextMenu.OptionPicker(
-                null,
-                label = "深色模式",
-                pickerData = FirstMatchFinder.findFirstMatching(
+            TextMenu(
+                title = "深色模式",
+                option = FirstMatchFinder.findFirstMatching(
                     ComposeRememberUtil.darkModeOptions.value,
-                    userState.value.darkThemeOrNull
+                    userState.value.enableDarkTheme
                 ),
-                onSelected = remember { StateFlowUpdater() }
+                onOptionChange = remember { StateFlowUpdater() }
             )
             SettingItem(
-                label = "联系我们",
-                showDivider = true,
-                onClicked = remember(activity) { ContactUsAction(expanded, activity) }
+                title = "联系我们",
+                onClick = remember(activity) { SetTrueOrDelegateLambda(expanded, 0) }
             )
             SettingItem(
-                label = "用户协议",
-                onClicked = remember(navController) { UserAgreementLambda(navController, 0) }
+                title = "用户协议",
+                onClick = remember(navController) { UserAgreementLambda(navController, 0) }
             )
             SettingItem(
-                label = "隐私政策",
-                onClicked = remember(navController) { PrivacyPolicyAction(navController, 1) }
+                title = "隐私政策",
+                onClick = remember(navController) { UserAgreementLambda(navController, 1) }
             )
             // Reads the lazy value during composition, so the first access initializes it.
             val info = ChannelUtils.lazyInstance.value
             SettingItem(
-                label = "版本号(${info.versionLabel})",
-                showDivider = false,
-                onClicked = remember { VersionClickAction() }
+                title = "版本号(${(info as AppInfo).versionName})",
+                showIcon = false,
+                onClick = remember { EmptyUnitLambda() }
             )
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ps.virtualcall.MainActivity;
 
@@ -48,7 +47,7 @@ public final class MinePageLogoutButton implements Function2 {
             // Closes the replace group before the button is emitted; the two calls must stay
             // paired.
             composer.endReplaceGroup();
-            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1092094850, true, new MinePageLogoutButtonLabel(activity), composer, 54), composer, 805306374, 510);
+            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.closeLabel, composer, 805306374, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.ps.virtualcall.MainActivity;
 
@@ -49,7 +48,7 @@ public final class MinePageTextButton implements Function2 {
             // Closes the replace group opened above; the pair must stay matched and close before
             // the button is emitted.
             composer.endReplaceGroup();
-            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1601801340, true, new MinePageTextButtonLabel(this.activity), composer, 54), composer, 805306368, 510);
+            ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.copyLabel, composer, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

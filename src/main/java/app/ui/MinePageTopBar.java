@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -26,9 +25,9 @@ public final class MinePageTopBar implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-710458125, intValue, -1, "com.ps.virtualcall.ui.minePage.<anonymous> (MinePage.kt:103)");
             }
-            // Uses the shared title lambda from MinePageLambdas and passes scrollBehavior so the
+            // The mine title, and scrollBehavior so the
             // bar follows the page's scroll state.
-            AppBarKt.TopAppBar_GHTll3U((Function2) MinePageLambdas.title, null, null, null, 0.0f, null, null, scrollBehavior, composer, 6, 126);
+            ComposableSingletonsKt.AppTopBar(ComposableSingletons.mineTitle, scrollBehavior, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

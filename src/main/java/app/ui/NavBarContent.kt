@@ -1,7 +1,9 @@
 package app.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.ps.virtualcall.viewmodel.MainVm
@@ -17,7 +19,19 @@ fun RowScope.NavBarContent(
         NavigationBarItem(
             selected = selected,
             onClick = SelectTabAction(viewModel, item),
-            icon = { TabIconComposable(item) },
+            icon = TabIconComposable(item) as @Composable () -> Unit,
             label = { NavItemIcon(item) })
     }
+}
+
+/** The tab's label. */
+@Composable
+fun NavItemIcon(item: ScaffoldExt) {
+    Text(item.navItem.label)
+}
+
+/** The tab's icon, its label as the description; TabIconComposable draws it. */
+@Composable
+fun TabIcon(navItem: BottomNavItem) {
+    Icon(navItem.icon, navItem.label)
 }

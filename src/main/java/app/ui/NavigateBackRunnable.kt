@@ -5,9 +5,8 @@ import androidx.navigation.NavHostController
 import app.config.AppConfigHolder
 import app.config.AppConfigStore
 import app.destinations.MainPageDestination
-import app.navigation.NavControllerExt
-import app.navigation.NavigationHelper
 import com.ps.virtualcall.MainActivity
+import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,9 +25,14 @@ internal class NavigateBackRunnable(
         AppConfigStore.session = session
 
         navController.popBackStack()
-        NavigationHelper.navigateTo(
-            NavControllerExt.graphOf(navController),
-            MainPageDestination,
-        )
+        navController.toDestinationsNavigator().navigate(MainPageDestination)
+    }
+}
+
+/** A failed config request (an error answer, or no answer) also goes on to the main page. */
+internal class PopBackAndNavigate(private val navController: NavHostController) : Runnable {
+    override fun run() {
+        navController.popBackStack()
+        navController.toDestinationsNavigator().navigate(MainPageDestination)
     }
 }

@@ -9,5 +9,5 @@ public final class PersonIconHolder {
     /**
      * Created once when the class is initialized; the label is fetched then and kept.
      */
-    public static final BottomNavItem personItem = new BottomNavItem(AppContext.getStringRes(2131755206), PersonKt.getPerson(Icons.INSTANCE.getDefault()));
+    public static final BottomNavItem personItem = new BottomNavItem(AppContext.INSTANCE.getStringRes(2131755206), PersonKt.getPerson(Icons.INSTANCE.getDefault()));
 }

@@ -5,7 +5,7 @@ import com.ps.virtualcall.viewmodel.MainVm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SelectTabAction implements Function0 {
+public final class SelectTabAction implements Function0<Unit> {
     public final ScaffoldExt tab;
     public final MainVm mainVm;
 
@@ -15,10 +15,10 @@ public final class SelectTabAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Publishes the tab's nav item as the selected screen; selecting the current tab writes an
         // equal value.
-        mainVm.uiState.setValue(tab.navItem);
+        mainVm.getUiState().setValue(tab.getNavItem());
         return Unit.INSTANCE;
     }
 }

@@ -2,14 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import http.HttpCallContext;
-
-import io.ktor.server.plugins.MutableOriginConnectionPoint;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetFalseOrDelegateLambda implements Function0 {
+public final class SetFalseOrDelegateLambda implements Function0<Unit> {
     public final int kind;
     public final Object receiver;
 
@@ -19,10 +15,9 @@ public final class SetFalseOrDelegateLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Object obj = this.receiver;
-        // Kinds 0 and 1 both clear a Boolean state and return Unit. Any other kind expects an
-        // HttpCallContext.
+        // Kinds 0 and 1 both clear a Boolean state and return Unit; other kinds do nothing.
         switch (this.kind) {
             case 0:
                 ((MutableState) obj).setValue(Boolean.FALSE);
@@ -35,7 +30,7 @@ public final class SetFalseOrDelegateLambda implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                return MutableOriginConnectionPoint.b((HttpCallContext) obj);
+                return Unit.INSTANCE;
         }
     }
 }

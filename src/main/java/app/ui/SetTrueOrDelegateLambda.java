@@ -2,13 +2,10 @@ package app.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import io.ktor.server.engine.BaseApplicationRequest;
-import io.ktor.server.routing.RoutingPipelineCall;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class SetTrueOrDelegateLambda implements Function0 {
+public final class SetTrueOrDelegateLambda implements Function0<Unit> {
     public final int kind;
     public final Object receiver;
 
@@ -18,17 +15,14 @@ public final class SetTrueOrDelegateLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
-        // Kind 0 sets a Boolean state to true. Kind 1 expects a BaseApplicationRequest and any
-        // other kind a RoutingPipelineCall, so the receiver type must match the kind.
+    public final Unit invoke() {
+        // Kind 0 sets a Boolean state to true; other kinds do nothing.
         switch (this.kind) {
             case 0:
                 ((MutableState) this.receiver).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            case 1:
-                return BaseApplicationRequest.a((BaseApplicationRequest) this.receiver);
             default:
-                return RoutingPipelineCall.a((RoutingPipelineCall) this.receiver);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,10 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.graphics.Color;
-
-import text.FieldAppender;
-
-import util.FormatUtils;
+import java.util.Objects;
 
 public final class SpaceItem {
     public final int image;
@@ -31,22 +27,18 @@ public final class SpaceItem {
             return false;
         }
         SpaceItem spaceItem = (SpaceItem) obj;
-        // Colors are compared with Color.equals_impl0 on the packed long values.
-        return this.title == spaceItem.title && this.image == spaceItem.image && Color.equals_impl0(this.color, spaceItem.color) && this.page == spaceItem.page;
+        // Colors are compared as their ARGB long values.
+        return this.title == spaceItem.title && this.image == spaceItem.image && this.color == spaceItem.color && this.page == spaceItem.page;
     }
 
     public final int hashCode() {
         // Combines all four fields that equals checks, so equal items hash alike.
-        return Integer.hashCode(this.page) + androidx.compose.foundation.contextmenu.a_2.a(this.color, FormatUtils.hashCombine(this.image, Integer.hashCode(this.title) * 31, 31), 31);
+        return Objects.hash(this.title, this.image, this.color, this.page);
     }
 
     public final String toString() {
         // The output begins with "Space(" rather than the class name.
-        String colorText = Color.toString_impl(this.color);
-        StringBuilder builder = new StringBuilder("Space(title=");
-        builder.append(this.title);
-        builder.append(", image=");
-        FieldAppender.appendFields(builder, this.image, ", color=", colorText, ", page=");
-        return androidx.compose.foundation.d.c(builder, this.page, ")");
+        return "Space(title=" + this.title + ", image=" + this.image + ", color=" + Long.toHexString(this.color)
+                + ", page=" + this.page + ")";
     }
 }

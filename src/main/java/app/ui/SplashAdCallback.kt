@@ -6,15 +6,15 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import app.destinations.MainPageDestination
 import app.device.AppContext
-import app.navigation.NavControllerExt
-import app.navigation.NavigationHelper
-import app.network.ApiParams
-import app.network.HttpRequest
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.R
 import com.ps.virtualcall.util.ChannelUtils
+import com.ramcosta.composedestinations.utils.toDestinationsNavigator
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import java.util.TreeMap
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -24,17 +24,14 @@ internal class SplashAdCallback(
     private val navController: NavHostController,
     private val listenerRef: Ref.ObjectRef<TTAdNative.CSJSplashAdListener>,
     private val splashListenerRef: Ref.ObjectRef<CSJSplashAd.SplashAdListener>,
-    private val viewState: MutableState<View>,
+    private val viewState: MutableState<View?>,
     private val loadingState: MutableState<Boolean>
 ) : TTAdSdk.Callback {
 
     override fun fail(code: Int, message: String?) {
         navController.popBackStack()
 
-        NavigationHelper.navigateTo(
-            NavControllerExt.graphOf(navController),
-            MainPageDestination,
-        )
+        navController.toDestinationsNavigator().navigate(MainPageDestination)
     }
 
     override fun success() {
@@ -43,11 +40,11 @@ internal class SplashAdCallback(
         params["channel"] = mainChannel
         params["appName"] = "vc"
 
-        val requestName = ApiParams()
+        val requestName = OkHttpClient()
 
-        val requestBuilder = HttpRequest.HttpRequestBuilder()
+        val requestBuilder = Request.Builder()
         requestBuilder.url(
-            "http://203.0.113.10:81/api/fetchParams" +
+            activity.getString(R.string.config_server) + "/api/fetchParams" +
                 "?channel=" +
                 ChannelUtils.getMainChannel(activity) +
                 "&appName=vc"
@@ -56,7 +53,7 @@ internal class SplashAdCallback(
         val request = requestBuilder.build()
 
         val mark = System.currentTimeMillis().toString()
-        val requestHeaders = request.toBuilder().apply {
+        val requestHeaders = request.newBuilder().apply {
             val uid = UUID.randomUUID().toString()
             uid?.let {
                 header("tb-req-id", it)
@@ -82,14 +79,14 @@ internal class SplashAdCallback(
         }.build()
 
         ApiRequestTask(
-            apiParams = requestName,
-            httpRequest = requestHeaders,
+            api = requestName,
+            request = requestHeaders,
             activity = activity,
             navController = navController,
-            listenerRef = listenerRef,
-            splashListenerRef = splashListenerRef,
-            viewState = viewState,
-            loadingState = loadingState,
+            resultRef = listenerRef,
+            messageRef = splashListenerRef,
+            loadingState = viewState,
+            errorState = loadingState,
         ).run { Thread(this).start() }
     }
 }

@@ -3,15 +3,15 @@ package app.ui
 import com.ps.virtualcall.util.AccountOption
 import com.ps.virtualcall.util.StoreFlows
 
-class StateFlowUpdater : Function1<AccountOption, Unit> {
+class StateFlowUpdater : Function1<AccountOption<*>, Unit> {
 
-    override fun invoke(input: AccountOption) {
+    override fun invoke(input: AccountOption<*>) {
         val flow = StoreFlows.storeFlow
         // Retries until compareAndSet succeeds, so an update made between the read and the write
         // is never overwritten.
         while (true) {
             val old = flow.value
-            val transform = old.copy(input.value)
+            val transform = old.copy(enableDarkTheme = input.value as Boolean?)
             if (flow.compareAndSet(old, transform)) {
                 return
             }

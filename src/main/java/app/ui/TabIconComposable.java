@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -26,9 +25,9 @@ public final class TabIconComposable implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(65376048, intValue, -1, "com.ps.virtualcall.ui.MainPage.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MainPage.kt:71)");
             }
-            BottomNavItem navItem = tab.navItem;
+            BottomNavItem navItem = tab.getNavItem();
             // The item's label doubles as the icon's content description.
-            IconKt.Icon_ww6aTOc(navItem.icon, navItem.label, null, 0, composer, 0, 12);
+            NavBarContentKt.TabIcon(navItem, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Which branch invoke runs is fixed by kind at construction; the receiver must have the type that
  * branch casts to, or the cast throws.
  */
-public final class UserAgreementLambda implements Function0 {
+public final class UserAgreementLambda implements Function0<Unit> {
     public final int kind;
     public final Object receiver;
 
@@ -25,7 +25,7 @@ public final class UserAgreementLambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // The receiver is a NavHostController. Kind 0 opens the user agreement, every other kind
         // the privacy policy.
         WebParams webParams;

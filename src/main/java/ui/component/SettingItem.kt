@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import com.ps.virtualcall.util.createTimer
+import com.ps.virtualcall.util.TimerFactory
 import theme.Dimens
 
 /**
@@ -39,7 +39,7 @@ fun SettingItem(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = onClick.createTimer())
+            .clickable(onClick = TimerFactory.createTimer(onClick))
             .fillMaxWidth()
             .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -75,7 +75,7 @@ fun SettingItem(
                             modifier = if (onLabelClick != null) {
                                 // The label is clickable only when onLabelClick is given.
                                 // Otherwise a tap on it falls through to the row's onClick.
-                                Modifier.clickable(onClick = onLabelClick.createTimer())
+                                Modifier.clickable(onClick = TimerFactory.createTimer(onLabelClick))
                             } else {
                                 Modifier
                             },

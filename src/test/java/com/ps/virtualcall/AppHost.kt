@@ -1,15 +1,27 @@
 package com.ps.virtualcall
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import kotlinx.coroutines.awaitCancellation
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.config.AppConfigStore
+import com.ps.virtualcall.util.PrivacyStore
+import com.ps.virtualcall.util.Store
+import com.ps.virtualcall.util.StoreFlows
+import configserver.ConfigServer
+import kotlinx.coroutines.flow.update
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -17,11 +29,32 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
 /** Starts the app as its launcher does, and reads what it shows. Shared by the tests and AppStart. */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 object AppHost {
     fun launch(): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<App>()
         val intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also {
+            current = it.get()
+            settle()
+        }
+    }
+
+    /**
+     * Robolectric keeps the app's singletons from one test to the next, while each test gets new
+     * app folders: each test starts as a new process with nothing stored (call it from @Before).
+     */
+    fun freshProcess() {
+        // Infinite frame loops (a Popup polling its place) would keep the paused main looper busy for
+        // ever: as Compose's own test rule does, they wait instead.
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
+        StoreFlows.privacyFlowLazy.value.value = PrivacyStore()
+        StoreFlows.storeFlow.value = Store()
+        AppConfigStore.session = null
     }
 
     /** Lets the main looper, animations and background work run for a while. */
@@ -33,6 +66,61 @@ object AppHost {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Runs the main looper until check holds, at most timeoutMillis. */
+    fun settleUntil(timeoutMillis: Long = 10000, check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            settle(100)
+            if (check()) return true
+        }
+        return false
+    }
+
+    /** Stores the privacy agreement as a former start would have. */
+    fun agree() {
+        StoreFlows.privacyFlowLazy.value.update { it.copy(agreed = true) }
+    }
+
+    /** The config server stand-in on the port of the app's setting. */
+    fun configServer(): ConfigServer {
+        val url = ApplicationProvider.getApplicationContext<App>().getString(R.string.config_server)
+        return ConfigServer(java.net.URI(url).port)
+    }
+
+    fun route(activity: MainActivity): String? = activity.navController!!.currentDestination?.route
+
+    /** Taps the view or the clickable Compose node that shows text (the first, in any window). */
+    fun click(text: String) {
+        val view = windowRoots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == text && it.isClickable }
+        if (view != null) {
+            view.performClick()
+            settle()
+            return
+        }
+        val nodes = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+        val node = nodes.first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun composeRoots(): List<ViewRootForTest> {
+        val out = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        windowRoots().forEach { walk(it) }
+        return out
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
     /** Every text on screen: the Compose semantics texts and the TextViews of every window. */
     fun texts(): List<String> {
         val out = mutableListOf<String>()
@@ -40,10 +128,15 @@ object AppHost {
         return out
     }
 
-    /** The root views of the app's windows, the activity's first, then dialogs. */
+    private var current: MainActivity? = null
+
+    /** The root views of the last launched activity's windows, its own first, then dialogs. */
     fun windowRoots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        return ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews"))
+        return ArrayList(ReflectionHelpers.getField<List<View>>(global, "mViews")).filter { root ->
+            root === current?.window?.decorView ||
+                generateSequence(root.context) { (it as? ContextWrapper)?.baseContext }.any { it === current }
+        }
     }
 
     private fun collect(view: View, out: MutableList<String>) {

@@ -11,16 +11,25 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start (README): MainActivity through its launcher intent, App as the application, on the
- * Robolectric host. Saves a picture of the screen to target/start-screen.png and prints its texts.
- * Not a test: run it with `mvn -B test -Dtest=AppStart`.
+ * Robolectric host, with the config server stand-in up. Saves a picture of the screen to target/start-screen.png and prints its texts.
+ * Not a test: run it with `mvn -B test -Dtest=AppStart`; `-Dstart.taps=同意,我的` taps those texts
+ * first, one after the other.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
     fun start() {
-        AppHost.launch()
+        val server = AppHost.configServer().start()
+        AppHost.freshProcess()
+        val activity = AppHost.launch().get()
         AppHost.settle(3000)
+        for (text in System.getProperty("start.taps", "").split(",").filter { it.isNotEmpty() }) {
+            println("START tap: $text")
+            AppHost.click(text)
+            AppHost.settleUntil(3000) { false }
+        }
+        println("START page: ${AppHost.route(activity)}")
         val roots = AppHost.windowRoots()
         val screen = roots.first()
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
@@ -37,5 +46,6 @@ class AppStart {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("START screen saved to ${file.absolutePath}")
         AppHost.texts().forEach { println("START text: $it") }
+        server.stop()
     }
 }

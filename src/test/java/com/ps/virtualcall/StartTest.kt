@@ -9,6 +9,7 @@ import com.ps.virtualcall.util.ToastStyle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,9 @@ import toast.ToastController
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @Before
+    fun freshProcess() = AppHost.freshProcess()
+
     @Test
     fun launcherStartShowsWelcomeWithTheAgreement() {
         val activity = AppHost.launch().get()

@@ -3,11 +3,15 @@ package com.ps.virtualcall.util
 import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
+import app.device.AppInfoProvider
 
 object ChannelUtils {
     private val instance: ChannelUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ChannelUtils
     }
+
+    /** This app's AppInfo, its version among it. */
+    val lazyInstance = lazy(AppInfoProvider(1))
 
     fun getMainChannel(ctx: Context): String {
         val channel: String? = try {

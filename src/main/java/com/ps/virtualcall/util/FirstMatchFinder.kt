@@ -1,9 +1,9 @@
 package com.ps.virtualcall.util
 
 object FirstMatchFinder {
-    fun findFirstMatching(items: Array<AccountOption>, asBoolean: Boolean?): AccountOption {
+    fun <T : AccountOption<*>> findFirstMatching(items: Array<T>, value: Any?): T {
         for (i in items) {
-            if (asBoolean == i.value) {
+            if (value == i.value) {
                 return i
             }
         }

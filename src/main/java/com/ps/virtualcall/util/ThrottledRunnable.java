@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * No-argument form of ThrottledAction. Two wrappers sharing one timer are throttled together.
  */
-public final class ThrottledRunnable implements Function0 {
+public final class ThrottledRunnable implements Function0<Unit> {
     public final ThrottleTimer timer;
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class ThrottledRunnable implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         ThrottleTimer throttleTimer = this.timer;
         throttleTimer.getClass();
         long currentTimeMillis = System.currentTimeMillis();

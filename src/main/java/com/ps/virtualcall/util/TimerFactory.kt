@@ -2,15 +2,12 @@ package com.ps.virtualcall.util
 
 object TimerFactory {
     val dispatcherLazy = lazy { MapFactory() }
-    val timerLazy = lazy { ThrottleTimerFactory() }
+    val timerLazy = lazy { ThrottleTimer() }
 
     /**
-     * Every timer shares the single ThrottleTimerFactory held by timerLazy.
+     * Every wrapper shares the single ThrottleTimer held by timerLazy.
      */
     fun createTimer(fn: () -> Unit): ThrottledRunnable {
-        return ThrottledRunnable(
-            timer = timerLazy.value,
-            fn = fn
-        )
+        return ThrottledRunnable(timerLazy.value, fn)
     }
 }

@@ -1,5 +1,6 @@
 package com.ramcosta.composedestinations.generated
 
+import app.destinations.MainPageDestination
 import app.destinations.WebPageDestination
 import app.destinations.WelcomePageDestination
 import com.ps.virtualcall.util.AppDestinationStyle
@@ -20,6 +21,7 @@ object RootNavGraph : DirectionNavHostGraphSpec {
     override val defaultStartDirection: Direction = WelcomePageDestination
     override val destinations: List<DestinationSpec> = listOf(
         WelcomePageDestination,
+        MainPageDestination,
         WebPageDestination,
     )
     override val defaultTransitions: NavHostAnimatedDestinationStyle = AppDestinationStyle

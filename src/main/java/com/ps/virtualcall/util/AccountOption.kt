@@ -1,0 +1,23 @@
+package com.ps.virtualcall.util
+
+/** A choice of a drop-down menu (TextMenu): what it shows, and the value it stands for. */
+sealed class AccountOption<T>(val label: String, val value: T)
+
+/** IncomePage's channel: the letter NumberSpeechAudio takes for its prefix clip. */
+class AccountSelection(label: String, val option: String) : AccountOption<String>(label, option) {
+    val isWechat: Boolean
+        get() = option == "W"
+
+    companion object {
+        val accounts = arrayOf(AccountSelection("微信", "W"), AccountSelection("支付宝", "Z"))
+        val options = accounts.toList()
+    }
+}
+
+/** The dark-mode choice of the mine tab: null follows the system. */
+class ComposeRememberUtil(label: String, value: Boolean?) : AccountOption<Boolean?>(label, value) {
+    companion object {
+        val options = listOf(ComposeRememberUtil("跟随系统", null), ComposeRememberUtil("开启", true), ComposeRememberUtil("关闭", false))
+        val darkModeOptions = lazy { options.toTypedArray() }
+    }
+}
