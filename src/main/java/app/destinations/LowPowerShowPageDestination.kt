@@ -1,52 +1,55 @@
 package app.destinations
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import app.io.AesCtrHmacKeyParser
 import com.ps.virtualcall.ui.LowPowerShowPage
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.navargs.primitives.DestinationsIntNavType
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
-import q1.a_2
-import q1.g
-import q1.j
+import com.ramcosta.composedestinations.navargs.primitives.intNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 /**
 * generated route for [com.ps.virtualcall.ui.LowPowerShowPage]
 */
-object LowPowerShowPageDestination : a_2(), j<LowPowerShowPageNavArgs> {
-    private val style: DestinationStyle = DestinationStyle
+object LowPowerShowPageDestination : TypedDestinationSpec<LowPowerShowPageNavArgs> {
+    override val style: DestinationStyle = DestinationStyle.Default
 
-    override val baseRoute: String = ""
+    override val baseRoute: String = "low_power_show_page"
 
     override val route: String = "low_power_show_page/{id}"
 
-    override fun argsFrom(bundle: Bundle): LowPowerShowPageNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): LowPowerShowPageNavArgs = LowPowerShowPageNavArgs(
+        id = intNavType.get(savedStateHandle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(bundle: Bundle?): LowPowerShowPageNavArgs {
         val id = 
-            DestinationsIntNavType.get(bundle, "") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
+            intNavType.safeGet(bundle, "id") ?: throw RuntimeException("'id' argument is mandatory, but was not present!")
         return LowPowerShowPageNavArgs(
             id = id
         )
     }
 
-    fun buildRoute(id: Int): g {
+    fun buildRoute(id: Int): Direction {
         val routeId = id.toString()
 
-        return AesCtrHmacKeyParser.createRoute("$baseRoute$routeId")
+        return Direction("$baseRoute/$routeId")
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl<LowPowerShowPageNavArgs>.b() {
+    override fun DestinationScope<LowPowerShowPageNavArgs>.Content() {
         LowPowerShowPage(
-                id = a.value.id,
+                iconRes = navArgs.id,
             )
     }
 
     override val arguments = listOf(
-        navArgument("") {
-            type = DestinationsIntNavType
+        navArgument("id") {
+            type = intNavType
         }
     )
 
@@ -57,6 +60,7 @@ object LowPowerShowPageDestination : a_2(), j<LowPowerShowPageNavArgs> {
      */
     override fun invoke(navArgs: LowPowerShowPageNavArgs) = buildRoute(id = navArgs.id)
 
-    override fun a(): DestinationStyle = style
     override fun toString(): String = "LowPowerShowPageDestination"
 }
+
+data class LowPowerShowPageNavArgs(val id: Int)

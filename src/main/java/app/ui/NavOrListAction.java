@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.navigation.NavHostController;
 
-import common.model.ListEntry;
 
 import app.destinations.LowPowerShowPageDestination;
 
@@ -10,9 +9,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
-import nav.NavigationHelper;
+import com.ramcosta.composedestinations.utils.NavControllerExtKt;
 
-import navext.NavControllerExt;
 
 /**
  * helpBtn holds either a navigation controller or a list entry, chosen by kind.
@@ -31,13 +29,12 @@ public final class NavOrListAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // helpBtn must be a NavHostController here and a ListEntry below, or the cast
-                // throws ClassCastException.
-                NavigationHelper.navigate(NavControllerExt.of((NavHostController) helpBtn), LowPowerShowPageDestination.INSTANCE.buildRoute(2131558438));
+                // helpBtn must be a NavHostController here, or the cast throws ClassCastException.
+                NavControllerExtKt.toDestinationsNavigator((NavHostController) helpBtn).navigate(LowPowerShowPageDestination.INSTANCE.buildRoute(2131558438), null, null);
                 return Unit.INSTANCE;
             default:
                 // Callers get a one-element list here but Unit for kind 0.
-                return CollectionsKt.listOf((ListEntry) helpBtn);
+                return CollectionsKt.listOf(helpBtn);
         }
     }
 }

@@ -7,9 +7,8 @@ import app.destinations.LowPowerShowPageDestination;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import nav.NavigationHelper;
+import com.ramcosta.composedestinations.utils.NavControllerExtKt;
 
-import navext.NavControllerExt;
 
 public final class NavigateToastAction implements Function0 {
     public final NavHostController navController;
@@ -22,7 +21,7 @@ public final class NavigateToastAction implements Function0 {
     public final Object invoke() {
         // Opens the low power show page with a fixed resource id; NavOrListAction opens the same
         // destination with the next id.
-        NavigationHelper.navigate(NavControllerExt.of(this.navController), LowPowerShowPageDestination.INSTANCE.buildRoute(2131558437));
+        NavControllerExtKt.toDestinationsNavigator(this.navController).navigate(LowPowerShowPageDestination.INSTANCE.buildRoute(2131558437), null, null);
         return Unit.INSTANCE;
     }
 }

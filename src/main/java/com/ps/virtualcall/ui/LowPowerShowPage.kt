@@ -26,7 +26,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import app.ui.InsetsApplyListener
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -74,7 +74,7 @@ fun LowPowerShowPage(@DrawableRes iconRes : Int){
             Image(
                 painterResource(id = iconRes),
                 contentDescription = null,
-                modifier = Modifier.width(if(iconRes == R.drawable.bat_low_img) 80.dp else 60.dp),
+                modifier = Modifier.width(if(iconRes == R.mipmap.bat_low_img) 80.dp else 60.dp),
                 contentScale = ContentScale.Inside,
             )
         }

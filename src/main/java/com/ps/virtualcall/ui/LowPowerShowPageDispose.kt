@@ -14,14 +14,14 @@ class LowPowerShowPageDispose(
 ) : DisposableEffectResult {
     /**
      * Clears the legacy fullscreen flags but keeps edge-to-edge layout and asks the controller to
-     * hide both bars again. The helper then applies the transparent status bar.
+     * show both bars again. The helper then applies the transparent status bar.
      */
     override fun dispose() {
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
-        insetsController.hide(
+        insetsController.show(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars()
         )
         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE)
-        WindowInsetsHelper.applyTransparentStatusBar(activity)
+        with(WindowInsetsHelper) { activity.applyTransparentStatusBar() }
     }
 }

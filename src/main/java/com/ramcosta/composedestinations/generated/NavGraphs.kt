@@ -1,5 +1,7 @@
 package com.ramcosta.composedestinations.generated
 
+import app.destinations.LowPowerPageDestination
+import app.destinations.LowPowerShowPageDestination
 import app.destinations.MainPageDestination
 import app.destinations.WebPageDestination
 import app.destinations.WelcomePageDestination
@@ -22,6 +24,8 @@ object RootNavGraph : DirectionNavHostGraphSpec {
     override val destinations: List<DestinationSpec> = listOf(
         WelcomePageDestination,
         MainPageDestination,
+        LowPowerPageDestination,
+        LowPowerShowPageDestination,
         WebPageDestination,
     )
     override val defaultTransitions: NavHostAnimatedDestinationStyle = AppDestinationStyle
