@@ -61,7 +61,6 @@ class LowPowerTest {
         AppHost.settle()
         assertEquals("low_power_page", AppHost.route(activity))
         assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, activity.window.decorView.systemUiVisibility)
-        Thread.sleep(350)
         AppHost.click("关机")
         assertEquals("low_power_show_page/{id}", AppHost.route(activity))
     }

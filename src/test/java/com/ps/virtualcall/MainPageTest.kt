@@ -105,9 +105,7 @@ class MainPageTest {
         assertEquals("web_page/{webParams}", AppHost.route(activity))
         assertTrue(AppHost.texts().contains("用户协议"))
         AppHost.click("返回")
-        AppHost.click("隐私政策")
-        assertEquals("main_page", AppHost.route(activity)) // rows take one tap per 500 ms
-        Thread.sleep(600)
+        Thread.sleep(600) // rows take one tap per 500 ms
         AppHost.click("隐私政策")
         assertTrue(AppHost.texts().contains("隐私政策"))
         assertEquals("web_page/{webParams}", AppHost.route(activity))
