@@ -1,30 +1,25 @@
 package app.destinations
 
-import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import com.ps.virtualcall.ui.IncomePage
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
-import q1.a_2
-import q1.f
-import q1.j
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
 
 /**
 * generated route for [com.ps.virtualcall.ui.IncomePage]
 */
-object IncomePageDestination : a_2(), j<Unit>, f {
-    private val style: DestinationStyle = DestinationStyle
+object IncomePageDestination : DirectionDestinationSpec {
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val baseRoute: String = "income_page"
 
     override val route: String = "$baseRoute"
 
-    override fun argsFrom(bundle: Bundle) = Unit
-
     @Composable
-    override fun AnimatedDestinationScopeImpl<Unit>.b() {
+    override fun DestinationScope<Unit>.Content() {
         IncomePage(
             )
     }
@@ -38,6 +33,5 @@ object IncomePageDestination : a_2(), j<Unit>, f {
      */
     override fun invoke(navArgs: Unit) = this
 
-    override fun a(): DestinationStyle = style
     override fun toString(): String = "IncomePageDestination"
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import app.destinations.IncomePageDestination
 import app.destinations.LowPowerPageDestination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import ui.component.SpaceCard
@@ -31,6 +32,7 @@ fun HomeGridItemContent(
 class NavigateToPage(private val page: Int, private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         val direction = when (page) {
+            7 -> IncomePageDestination
             8 -> LowPowerPageDestination
             else -> return
         }

@@ -2,8 +2,6 @@ package app.ui;
 
 import androidx.navigation.NavHostController;
 
-import io.ktor.server.cio.CIOApplicationRequest;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,13 +17,13 @@ public final class PopBackLambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 pops the controller's back stack and ignores whether anything was popped. Other
-        // kinds expect a CIOApplicationRequest and return the delegate's result.
+        // kinds do nothing.
         switch (this.kind) {
             case 0:
                 ((NavHostController) this.receiver).popBackStack();
                 return Unit.INSTANCE;
             default:
-                return CIOApplicationRequest.d((CIOApplicationRequest) this.receiver);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import com.google.android.gms.internal.ads.pA
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.util.AccountSelection
 import com.ps.virtualcall.util.AudioPlayerHolder
-import app.legacy.ToastHelper
-import java.util.concurrent.ExecutorService
+import toast.ToastHelper
 
 /** 提交金额点击回调：当前没有任务在运行时启动新任务 */
 class StartCallClickAction(
@@ -15,17 +13,16 @@ class StartCallClickAction(
     private val activity: MainActivity
 ) : () -> Unit {
     /**
-     * Only one task runs at a time. A new one starts only when none is stored in pA.b().b or the
-     * stored one is no longer running.
+     * Only one task runs at a time. A new one starts only when none is stored in
+     * AudioPlayerHolder.current or the stored one is no longer running.
      */
     override fun invoke() {
         if (amountText.value.isNotEmpty()) {
-            val player = pA.b().b as AudioPlayerHolder?
+            val player = AudioPlayerHolder.current
             if (player == null || !player.isRunning) {
                 // Only the text prefix differs between branches. For example, amount "50" gives
                 // "W-50" when isWechat is set and "Z-50" otherwise.
                 if (accountState.value.isWechat) {
-                    val manager = pA.b()
                     val task = AudioPlayerHolder()
                     task.text = "W-${amountText.value}"
                     task.activity = activity
@@ -33,17 +30,16 @@ class StartCallClickAction(
                     // isRunning is set and the task is stored before execute, so a second click
                     // meanwhile sees it running and starts nothing.
                     task.isRunning = true
-                    manager.b = task
-                    (manager.a as ExecutorService).execute(task)
+                    AudioPlayerHolder.current = task
+                    AudioPlayerHolder.executor.execute(task)
                 } else {
-                    val manager = pA.b()
                     val task = AudioPlayerHolder()
                     task.text = "Z-${amountText.value}"
                     task.activity = activity
                     task.mediaPlayer = null
                     task.isRunning = true
-                    manager.b = task
-                    (manager.a as ExecutorService).execute(task)
+                    AudioPlayerHolder.current = task
+                    AudioPlayerHolder.executor.execute(task)
                 }
             }
         } else {

@@ -6,9 +6,9 @@ import com.ps.virtualcall.util.AccountSelection
 
 internal class StateValueSetter(
     private val resultState: MutableState<AccountSelection>
-) : Function1<AccountOption, Unit> {
+) : Function1<AccountOption<*>, Unit> {
 
-    override fun invoke(option: AccountOption) {
+    override fun invoke(option: AccountOption<*>) {
         val selection = option as AccountSelection
         resultState.value = selection
     }

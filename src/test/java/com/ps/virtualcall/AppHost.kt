@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfigStore
 import com.ps.virtualcall.util.PrivacyStore
@@ -104,6 +105,16 @@ object AppHost {
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types text into the text field that shows label. */
+    fun type(label: String, text: String) {
+        val node = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first { node ->
+            node.config.getOrNull(SemanticsActions.SetText) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true
+        }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         settle()
     }
 

@@ -1,7 +1,7 @@
 package com.ps.virtualcall.ui;
 
 import app.ui.ComposableSingletons;
-import app.ui.PopBack;
+import app.ui.PopBackLambda;
 
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.runtime.Composer;
@@ -39,10 +39,10 @@ public final class IncomeBackButtonContent implements Function2 {
             NavHostController navHostController = this.navController;
             boolean changedInstance = composer.changedInstance(navHostController);
             Object rememberedValue = composer.rememberedValue();
-            // PopBack is rebuilt only when the controller instance changes or nothing is
+            // PopBackLambda is rebuilt only when the controller instance changes or nothing is
             // remembered yet, so IconButton gets the same callback across recompositions.
-            if (changedInstance || rememberedValue == Composer.Companion_2.getEmpty()) {
-                rememberedValue = new PopBack(navHostController);
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new PopBackLambda(navHostController, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;

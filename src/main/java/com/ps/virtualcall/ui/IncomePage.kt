@@ -32,6 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -39,14 +40,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.ads.pA
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
 import com.ps.virtualcall.util.AccountSelection
 import com.ps.virtualcall.util.AudioPlayerHolder
-import com.ps.virtualcall.util.LocalNavHostController
-import com.ps.virtualcall.util.findFirstMatching
-import components.OptionPicker
+import app.ui.NumericInputFilter
+import app.ui.StartCallClickAction
+import app.ui.StateValueSetter
+import com.ps.virtualcall.util.FirstMatchFinder
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
+import ui.component.TextMenu
 import java.util.HashMap
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -55,9 +58,11 @@ fun IncomePage() {
     val navHostController = LocalNavHostController.current
     val activity: MainActivity = LocalContext.current as MainActivity
     //选择的转账渠道
-    var account by remember { mutableStateOf(AccountSelection.accounts[0]) }
+    val accountState = remember { mutableStateOf(AccountSelection.accounts[0]) }
+    var account by accountState
     //用户输入的金额
-    var amount by remember { mutableStateOf("") }
+    val amountState = remember { mutableStateOf("") }
+    var amount by amountState
     //Tts的变量
     var textToSpeech: TextToSpeech? = null
     //创建soundPool
@@ -77,11 +82,11 @@ fun IncomePage() {
             textToSpeech?.shutdown()
             // Player cleanup is skipped when no holder exists; a non-null value of another type
             // throws here.
-            val audioPlayerHolder = pA.b().b as AudioPlayerHolder?
+            val audioPlayerHolder = AudioPlayerHolder.current
             if (audioPlayerHolder != null) {
                 try {
                     // The flag is cleared even when there is no player to release.
-                    audioPlayerHolder.isPlaying = false
+                    audioPlayerHolder.isRunning = false
                     if (audioPlayerHolder.mediaPlayer != null) {
                         // Reset, then release, then null the field so nothing later touches a
                         // released player.
@@ -103,7 +108,7 @@ fun IncomePage() {
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = {
             TopAppBar(
-                title = topBarTitle, navigationIcon = { IncomeBackButtonContent(navHostController) },
+                title = topBarTitle, navigationIcon = IncomeBackButtonContent(navHostController) as @Composable () -> Unit,
                 scrollBehavior = scrollBehavior
             )
         },
@@ -116,20 +121,19 @@ fun IncomePage() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             //转账渠道选择框
-            val selected = findFirstMatching<AccountSelection>(AccountSelection.accounts, account.option)
-            OptionPicker(
-                null,
-                label = "转账渠道",
-                selected = selected,
-                onOptionSelected = remember {{ sel: AccountSelection -> account = sel}}
+            val selected = FirstMatchFinder.findFirstMatching(AccountSelection.accounts, account.option)
+            TextMenu(
+                title = "转账渠道",
+                option = selected,
+                onOptionChange = remember { StateValueSetter(accountState) }
             )
             // The number keyboard is only a hint; every edit still passes through
-            // numericInputFilter before it is stored.
+            // NumericInputFilter before it is stored.
             OutlinedTextField(
                 value = amount,
                 label = { Text(text = "金额") },
                 placeholder = { Text(text = "请输入转账金额") },
-                onValueChange = remember {{ text: String -> amount = numericInputFilter(text)} },
+                onValueChange = remember { NumericInputFilter(amountState) },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number
                 ),
@@ -152,7 +156,7 @@ fun IncomePage() {
                 ).let { baseModifier: Modifier ->
                     baseModifier.width(120.dp).height(50.dp)
                 }.clickable(
-                    onClick = remember(activity) { { startCallClickAction(amount = amount, account = account, activity = activity) } }
+                    onClick = remember(activity) { StartCallClickAction(amountState, accountState, activity) }
                 )
             ) {
                 // Collecting the state recomposes the button whenever playback state changes.
@@ -165,3 +169,5 @@ fun IncomePage() {
         }
     }
 }
+
+private val topBarTitle: @Composable () -> Unit = { Text(stringResource(R.string.space_voice)) }

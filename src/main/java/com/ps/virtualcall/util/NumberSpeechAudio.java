@@ -93,7 +93,7 @@ public final class NumberSpeechAudio {
         }
 
         // Fixed file name, so each call overwrites the previous file.
-        String filePath = androidx.compose.foundation.content.a_2.a(builder, cacheDir, "/xxx.mp3");
+        String filePath = builder.append(cacheDir).append("/xxx.mp3").toString();
 
         File audioFile = new File(filePath);
         FileOutputStream fileOutputStream = new FileOutputStream(audioFile);

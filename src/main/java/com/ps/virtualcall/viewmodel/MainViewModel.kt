@@ -6,12 +6,16 @@ import com.ps.virtualcall.util.StoreFlows
 import com.ps.virtualcall.util.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.stateIn
 
 class MainViewModel : ViewModel() {
+
+    /** Whether the income voice plays: null before any play, then true while it plays. */
+    val playingState = MutableStateFlow<Boolean?>(null)
 
     /**
      * Maps each Store to enableDarkTheme. The debounce is applied to the source passed in,

@@ -1,5 +1,6 @@
 package com.ramcosta.composedestinations.generated
 
+import app.destinations.IncomePageDestination
 import app.destinations.LowPowerPageDestination
 import app.destinations.LowPowerShowPageDestination
 import app.destinations.MainPageDestination
@@ -24,6 +25,7 @@ object RootNavGraph : DirectionNavHostGraphSpec {
     override val destinations: List<DestinationSpec> = listOf(
         WelcomePageDestination,
         MainPageDestination,
+        IncomePageDestination,
         LowPowerPageDestination,
         LowPowerShowPageDestination,
         WebPageDestination,
