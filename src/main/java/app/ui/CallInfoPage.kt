@@ -33,6 +33,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -71,31 +72,32 @@ import com.ps.virtualcall.model.VoiceBean
 import com.ps.virtualcall.ui.SelectAudio
 import com.ps.virtualcall.ui.SelectPicture
 import com.ps.virtualcall.ui.TakePhoto
-import com.ps.virtualcall.util.LocalNavController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import com.ps.virtualcall.viewmodel.CallInfoVm
 import java.io.File
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import ui.component.SettingItem
-import widget.SwitchItem
-import widget.TimePickDialog
+import ui.component.AdvancedTimePickerExample
+import ui.component.TextSwitch
 
 /**
- * Settings page for one simulated call. position decides the ringtone source (4 or below: system
+ * Settings page for one simulated call. page decides the ringtone source (4 or below: system
  * ringtones, 5: one bundled sound, above 5: another) and whether a phone number field is shown
  * (below 5 only).
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
-fun CallInfoPage(position: Int) {
+fun CallInfoPage(page: Int) {
+    val position = page
     val d = LocalContext.current as MainActivity
-    val navController = LocalNavController.current
+    val navController = LocalNavHostController.current
     val vm: CallInfoVm = viewModel()
     // This default avatar is shown until a photo or picture has been chosen.
-    val avatarBitmap = remember { mutableStateOf(BitmapFactory.decodeResource(d.resources, 2131558424)) }
-    val avatarPath = remember { mutableStateOf("") }
-    val cp = remember { mutableStateOf(Uri.EMPTY) }
+    val avatarBitmap = remember { mutableStateOf<android.graphics.Bitmap?>(BitmapFactory.decodeResource(d.resources, 2131558424)) }
+    val avatarPath = remember { mutableStateOf<String?>(null) }
+    val cp = remember { mutableStateOf<Uri?>(null) }
     var showBUp by remember { mutableStateOf(false) }
     val showVoiceDialog = remember { mutableStateOf(false) }
     val showDelayDialog = remember { mutableStateOf(false) }
@@ -112,47 +114,12 @@ fun CallInfoPage(position: Int) {
     val audioFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val pictureFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    // rememberUpdatedState lets the launcher callbacks, which are registered once, always call the
-    // newest lambda. The URI string goes into avatarPath for makePhone even when no stream could
-    // be opened, and in that case the bitmap is left unchanged.
-    val ne1: (Uri?) -> Unit by rememberUpdatedState { uri: Uri? ->
-        if (uri != null) {
-            d.contentResolver.openInputStream(uri)?.use {
-                avatarBitmap.value = BitmapFactory.decodeStream(it)
-            }
-            avatarPath.value = uri.toString()
-        }
-    }
-    val ne2: (Uri?) -> Unit by rememberUpdatedState { uri: Uri? ->
-        if (uri != null) {
-            d.contentResolver.openInputStream(uri)?.use {
-                avatarBitmap.value = BitmapFactory.decodeStream(it)
-            }
-            avatarPath.value = uri.toString()
-        }
-    }
-    // A cancelled pick (null) is stored as Uri.EMPTY, so cp is never null.
-    val ne3: (Uri?) -> Unit by rememberUpdatedState { uri: Uri? ->
-        cp.value = uri ?: Uri.EMPTY
-    }
-
-    val launcher2 = rememberLauncherForActivityResult(
-        SelectPicture()
-    ) { u ->
-        ne2(u)
-    }
-
-    val launcher1 = rememberLauncherForActivityResult(
-        SelectAudio()
-    ) { u ->
-        ne3(u)
-    }
-
-    val launcher3 = rememberLauncherForActivityResult(
-        TakePhoto.instance
-    ) { u ->
-        ne1(u)
-    }
+    // The picked or taken picture is copied to a file, whose path the call screen decodes; an
+    // imported audio file is added to the voice list.
+    val pickedImage = ImagePickResultHandler(avatarBitmap, avatarPath, d)
+    val launcher2 = rememberLauncherForActivityResult(SelectPicture()) { pickedImage(it) }
+    val launcher1 = rememberLauncherForActivityResult(SelectAudio(), VoiceFilePickHandler(cp, d, vm))
+    val launcher3 = rememberLauncherForActivityResult(TakePhoto.instance) { pickedImage(it) }
 
     // On API 33 and above, media read access is split into per-type permissions. Older releases
     // use READ_EXTERNAL_STORAGE for both images and audio.
@@ -367,7 +334,10 @@ fun CallInfoPage(position: Int) {
                 itemsIndexed(numbers) { index, item ->
                     Text(text = "${item}秒", modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { vm.delayIndex.intValue = index }
+                        .clickable {
+                            vm.progress.intValue = index
+                            vm.startTime.longValue = item.toLong()
+                        }
                         .padding(8.dp))
                 }
             }
@@ -427,9 +397,9 @@ fun CallInfoPage(position: Int) {
         for (s4 in ss) {
             // recordFile is only read while a recording is in progress. This is how the file still
             // being written is left out.
-            if (vm.isRecording.value) {
+            if (vm.isLoading.value) {
                 // the file still being recorded is left out
-                if (vm.recordFile!!.name != File(s4).name) {
+                if (vm.outputFile!!.name != File(s4).name) {
                     val name = File(s4).name
                     val path = d.filesDir.path + "/audio/" + s4
                     val selected = remember { mutableStateOf(false) }
@@ -443,7 +413,7 @@ fun CallInfoPage(position: Int) {
             }
         }
     }
-    vm.voiceList.addAll(vm.presetVoices)
+    vm.voiceList.addAll(vm.pendingVoices)
     val selected1 = remember { mutableStateOf(false) }
     vm.voiceList.add(VoiceBean("别给俺媳妇打电话了", null, 2131689472, selected1))
     val selected2 = remember { mutableStateOf(false) }
@@ -495,7 +465,7 @@ fun CallInfoPage(position: Int) {
                         })
                 Spacer(modifier = Modifier.height(10.dp))
                 // While recording, the add button is replaced by a status line and a stop button.
-                if (!vm.isRecording.value) {
+                if (!vm.isLoading.value) {
                     Text(
                         text = "新增录音",
                         color = Color(d.getColor(2131034146)),
@@ -519,7 +489,7 @@ fun CallInfoPage(position: Int) {
                         modifier = Modifier
                             .border(1.dp, Color(d.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
                             .padding(16.dp, 8.dp)
-                            .clickable { vm.stopRecord() })
+                            .clickable { StopRecordingAction(vm)() })
                 }
                 Spacer(modifier = Modifier.height(10.dp))
                 LazyColumn {
@@ -531,7 +501,7 @@ fun CallInfoPage(position: Int) {
                             .clickable {
                                 player?.stop()
                                 player = null
-                                vm.voiceIndex.intValue = index
+                                vm.speed.intValue = index
                             }
                             .padding(8.dp))
                     }
@@ -548,14 +518,14 @@ fun CallInfoPage(position: Int) {
         }, confirmButton = {
             TextButton(onClick = {
                 showRecordDialog.value = false
-                vm.startRecord(d)
+                StartRecordingAction(showRecordDialog, d, vm)()
             }) {
                 Text(text = "确定")
             }
         }, dismissButton = {
             TextButton(onClick = {
                 showRecordDialog.value = false
-                vm.recordName.value = ""
+                vm.contactName.value = ""
             }) {
                 Text(text = "取消")
             }
@@ -563,8 +533,8 @@ fun CallInfoPage(position: Int) {
             Text(text = "录音名称")
         }, text = {
             OutlinedTextField(
-                value = vm.recordName.value,
-                onValueChange = { vm.recordName.value = it },
+                value = vm.contactName.value,
+                onValueChange = { vm.contactName.value = it },
                 placeholder = { Text(text = "请输入录音名称") },
                 singleLine = true
             )
@@ -589,7 +559,7 @@ fun CallInfoPage(position: Int) {
                 itemsIndexed(list1) { i, rb ->
                     Text(text = rb.title, modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { vm.ringIndex.intValue = i }
+                        .clickable { vm.volume.intValue = i }
                         .padding(8.dp))
                 }
             }
@@ -617,7 +587,7 @@ fun CallInfoPage(position: Int) {
                 items(list3) { count ->
                     Text(text = "${count}次", modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { vm.callCount.intValue = count }
+                        .clickable { vm.selectedIndex.intValue = count }
                         .padding(8.dp))
                 }
             }
@@ -625,11 +595,10 @@ fun CallInfoPage(position: Int) {
     }
 
     if (showTimePicker.value) {
-        // The picked time arrives as a Long and is stored in callTime. Dismissing the picker
-        // leaves callTime unchanged.
-        TimePickDialog({ showTimePicker.value = false }) { time: Long ->
-            showTimePicker.value = false
-            vm.callTime.longValue = time
+        // The picked time is stored in elapsedTime as today's date at that time. Dismissing the
+        // picker leaves it unchanged.
+        AdvancedTimePickerExample({ showTimePicker.value = false }) { time ->
+            TimePickerConfirmAction(showTimePicker, vm)(time as TimePickerState)
         }
     }
 
@@ -652,9 +621,9 @@ fun CallInfoPage(position: Int) {
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
         ) {
-            SettingItem(title = "通话头像", icon = {
+            SettingItem(title = "通话头像", trailing = {
                 Image(
-                    bitmap = avatarBitmap.value.asImageBitmap(),
+                    bitmap = avatarBitmap.value!!.asImageBitmap(),
                     contentDescription = null,
                     modifier = Modifier
                         .size(40.dp)
@@ -662,8 +631,8 @@ fun CallInfoPage(position: Int) {
                 )
             }, onClick = { showAvatarDialog.value = true })
             OutlinedTextField(
-                value = vm.callerName.value,
-                onValueChange = { vm.callerName.value = it },
+                value = vm.phoneNumber.value,
+                onValueChange = { vm.phoneNumber.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = "名称") },
                 placeholder = { Text(text = "请输入名称") },
@@ -672,11 +641,11 @@ fun CallInfoPage(position: Int) {
             // The number field is shown only for positions below 5.
             if (position < 5) {
                 OutlinedTextField(
-                    value = vm.phoneNumber.value,
-                    onValueChange = { vm.phoneNumber.value = it },
+                    value = vm.statusText.value,
+                    onValueChange = { vm.statusText.value = it },
                     modifier = Modifier.fillMaxWidth(),
-                    label = { Text(text = "号码") },
-                    placeholder = { Text(text = "请输入号码") },
+                    label = { Text(text = "号码归属地") },
+                    placeholder = { Text(text = "请输入号码归属地") },
                     singleLine = true
                 )
             }
@@ -684,49 +653,49 @@ fun CallInfoPage(position: Int) {
             // bundled clips.
             SettingItem(
                 title = "通话音频",
-                value = vm.voiceList[vm.voiceIndex.intValue].title,
+                text = vm.voiceList[vm.speed.intValue].title,
                 onClick = { showVoiceDialog.value = true })
             SettingItem(
                 title = "延迟呼叫",
-                value = numbers[vm.delayIndex.intValue].toString() + "秒",
+                text = numbers[vm.progress.intValue].toString() + "秒",
                 onClick = { showDelayDialog.value = true })
             // Turning timed calling on opens the time picker straight away. Turning it off keeps
             // the stored callTime.
-            SwitchItem(null, "是否定时呼叫", null, null, null, vm.timedCall.value, false) { checked: Boolean ->
-                vm.timedCall.value = checked
+            TextSwitch(title = "是否定时呼叫", checked = vm.isMuted.value) { checked: Boolean ->
+                vm.isMuted.value = checked
                 if (checked) {
                     showTimePicker.value = true
                 }
             }
-            if (vm.timedCall.value) {
+            if (vm.isMuted.value) {
                 // A callTime of 0 means no time has been picked and is shown as an immediate call.
                 // Any other value is shown as HH:mm.
-                val timeText = if (vm.callTime.longValue == 0L) "立即呼叫"
-                else SimpleDateFormat("HH:mm").format(vm.callTime.value)
+                val timeText = if (vm.elapsedTime.longValue == 0L) "立即呼叫"
+                else SimpleDateFormat("HH:mm").format(vm.elapsedTime.value)
                 SettingItem(
                     title = "定时呼叫时间",
-                    value = timeText,
+                    text = timeText,
                     onClick = { showTimePicker.value = true })
             }
             SettingItem(
                 title = "连续呼叫次数",
-                value = vm.callCount.intValue.toString() + "次",
+                text = vm.selectedIndex.intValue.toString() + "次",
                 onClick = { showCountDialog.value = true })
-            SwitchItem(null, "是否振动", null, null, null, vm.vibrate.value, false) { checked: Boolean ->
-                vm.vibrate.value = checked
+            TextSwitch(title = "是否振动", checked = vm.isPaused.value) { checked: Boolean ->
+                vm.isPaused.value = checked
             }
-            SwitchItem(null, "是否通话外放", null, null, null, vm.speaker.value, false) { checked: Boolean ->
-                vm.speaker.value = checked
+            TextSwitch(title = "是否通话外放", checked = vm.isSpeakerOn.value) { checked: Boolean ->
+                vm.isSpeakerOn.value = checked
             }
-            SwitchItem(null, "是否响铃", null, null, null, vm.ring.value, false) { checked: Boolean ->
-                vm.ring.value = checked
+            TextSwitch(title = "是否响铃", checked = vm.isRecording.value) { checked: Boolean ->
+                vm.isRecording.value = checked
             }
             // The ringtone row appears only while ringing is on, and its value is read from list1
             // at ringIndex.
-            if (vm.ring.value) {
+            if (vm.isRecording.value) {
                 SettingItem(
                     title = "铃声",
-                    value = list1[vm.ringIndex.intValue].title,
+                    text = list1[vm.volume.intValue].title,
                     onClick = { showBUp = true })
             }
             Spacer(modifier = Modifier.height(24.dp))
@@ -740,13 +709,12 @@ fun CallInfoPage(position: Int) {
                 .width(120.dp)
                 .height(50.dp)
                 .clickable {
-                    // makePhone gets the blank CallInfoBean from n together with the current
-                    // ringtone list, position and avatar URI. The page then closes.
-                    vm.makePhone(d, n.value, list1, position, avatarPath.value)
-                    navController.popBackStack()
+                    // The settings go into the CallInfoBean held in n, and a good one opens the call
+                    // screen of this style; back from it returns here.
+                    CallStartAction2(n, vm, list1, d, position, navController, avatarPath)()
                 }, contentAlignment = Alignment.Center) {
-                val darkTheme by d.themeViewModel.darkTheme.collectAsState()
-                d.themeViewModel.dynamicColor.collectAsState()
+                val darkTheme by d.viewModel.flagFlow.collectAsState()
+                d.viewModel.enabledFlow.collectAsState()
                 val systemInDarkTheme = isSystemInDarkTheme()
                 // A null darkTheme follows the system setting.
                 val isDark = darkTheme ?: systemInDarkTheme
