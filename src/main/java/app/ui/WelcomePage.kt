@@ -15,11 +15,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
+import com.ps.virtualcall.databinding.LayoutAdBinding
 import com.ps.virtualcall.ui.dialog.AgreementDialog
 import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import com.ps.virtualcall.util.StoreFlows
@@ -40,6 +42,10 @@ fun WelcomePage() {
     val loadingState = remember { mutableStateOf(true) }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
+        // A splash ad, once the ad SDK has one, shows in layout_ad's container.
+        if (viewState.value != null) {
+            AndroidViewBinding(LayoutAdBinding::inflate, Modifier.fillMaxSize()) { ResourceAction(viewState, 0)(this) }
+        }
     }
     LaunchedEffect(privacy.agreed) {
         if (!privacy.agreed) {

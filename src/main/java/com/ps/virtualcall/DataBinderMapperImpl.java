@@ -88,8 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Array size 14 must cover the highest index read below (13). Each cast relies on the
             // view type at that index, so a layout change that moves views raises
             // ClassCastException here.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                CallPhoneHuaweiBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
+                CallPhoneHuaweiBindingImpl.viewIndexMap);
             ImageView imageView1 = (ImageView) bindings[1];
             RoundImageView roundImageView2 = (RoundImageView) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -110,9 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // -1L sets every bit, so each binding expression counts as dirty before the first
             // rebind.
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_phone_0");
+            binding.answerLayout.setTag("layout/activity_come_phone_0");
             // Links the binding to this root view so later lookups on the view find it.
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -122,8 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOMEPHONEOPPO: {
           if ("layout/call_phone_oppo_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                CallPhoneOppoBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
+                CallPhoneOppoBindingImpl.viewIndexMap);
             ImageView imageView1 = (ImageView) bindings[1];
             RoundImageView roundImageView2 = (RoundImageView) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -142,8 +142,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 roundImageView2, imageView6, rootLayout, relativeLayout10, textView4, textView3, textView5,
                 imageView11);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_phone_oppo_0");
-            binding.setRootTag(view);
+            binding.answerLayout.setTag("layout/activity_come_phone_oppo_0");
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -151,8 +151,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOMEPHONEVIVO: {
           if ("layout/call_phone_vivo_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null,
-                CallPhoneVivoBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
+                CallPhoneVivoBindingImpl.viewIndexMap);
             ImageView imageView1 = (ImageView) bindings[1];
             RoundImageView roundImageView2 = (RoundImageView) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
@@ -171,8 +171,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 roundImageView2, imageView6, rootLayout, relativeLayout10, textView4, textView3, textView5,
                 imageView11);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_phone_vivo_0");
-            binding.setRootTag(view);
+            binding.answerLayout.setTag("layout/activity_come_phone_vivo_0");
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -182,8 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/call_phone_xiaomi_0".equals(tag)) {
             // Size 15, one more than the other phone layouts. From index 6 each view sits one slot
             // later, e.g. the RelativeLayout is at 11, not 10.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
-                CallPhoneXiaomiBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 15, null,
+                CallPhoneXiaomiBindingImpl.viewIndexMap);
             ImageView imageView1 = (ImageView) bindings[1];
             ImageView imageView6 = (ImageView) bindings[6];
             RoundImageView roundImageView2 = (RoundImageView) bindings[2];
@@ -203,8 +203,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 roundImageView2, imageView7, rootLayout, relativeLayout11, textView4, textView3, textView5,
                 imageView12);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_phone_xm_0");
-            binding.setRootTag(view);
+            binding.answerLayout.setTag("layout/activity_come_phone_xm_0");
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -214,8 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/call_qq_0".equals(tag)) {
             // The QQ and WeChat layouts share this 12-slot arrangement. The root is at 0 and the
             // highest index read is 11.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                CallQqBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 12, null,
+                CallQqBindingImpl.viewIndexMap);
             RoundImageView roundImageView1 = (RoundImageView) bindings[1];
             ImageView imageView4 = (ImageView) bindings[4];
             LinearLayout linearLayout5 = (LinearLayout) bindings[5];
@@ -231,8 +231,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallQqBindingImpl binding = new CallQqBindingImpl(component, view, roundImageView1, imageView4,
                 rootLayout, relativeLayout8, textView2, textView3, imageView9);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_qqactivity_0");
-            binding.setRootTag(view);
+            binding.answerLayout.setTag("layout/activity_come_qqactivity_0");
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -240,8 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOMEWXACTIVITY: {
           if ("layout/call_wx_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
-                CallWxBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 12, null,
+                CallWxBindingImpl.viewIndexMap);
             RoundImageView roundImageView1 = (RoundImageView) bindings[1];
             ImageView imageView4 = (ImageView) bindings[4];
             LinearLayout linearLayout5 = (LinearLayout) bindings[5];
@@ -257,8 +257,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CallWxBindingImpl binding = new CallWxBindingImpl(component, view, roundImageView1, imageView4,
                 rootLayout, relativeLayout8, textView2, textView3, imageView9);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag("layout/activity_come_0");
-            binding.setRootTag(view);
+            binding.answerLayout.setTag("layout/activity_come_0");
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -267,13 +267,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTAD: {
           if ("layout/layout_ad_0".equals(tag)) {
             // Count 1 with no id table, so only the root at index 0 is mapped.
-            RelativeLayout rootLayout = (RelativeLayout) ViewDataBinding.mapBindings(component, view, 1, null,
+            RelativeLayout rootLayout = (RelativeLayout) androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 1, null,
                 null)[0];
             LayoutAdBindingImpl binding = new LayoutAdBindingImpl(component, view, rootLayout);
             binding.dirtyFlags = -1L;
             // This layout is the only one whose root tag is cleared rather than replaced.
-            binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            binding.adContainer.setTag(null);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -281,8 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYZHUANLING: {
           if ("layout/transfer_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null,
-                TransferBindingImpl.sViewsWithIds);
+            Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 10, null,
+                TransferBindingImpl.viewIndexMap);
             FrameLayout frameLayout8 = (FrameLayout) bindings[8];
             EditText editText7 = (EditText) bindings[7];
             CardView cardView5 = (CardView) bindings[5];
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TransferBindingImpl binding = new TransferBindingImpl(component, view, frameLayout8);
             binding.dirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag("layout/activity_zhuan_ling_0");
-            binding.setRootTag(view);
+            androidx.databinding.DataBinderMapperImpl.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }

@@ -1,7 +1,5 @@
 package com.ps.virtualcall
 
-import androidx.compose.runtime.mutableStateOf
-import app.ui.NumericInputFilter
 import com.ps.virtualcall.util.AudioPlayerHolder
 import java.io.File
 import org.junit.After
@@ -97,15 +95,12 @@ class IncomeTest {
 
     @Test
     fun theAmountFieldTakesDigitsAndTwoDecimals() {
-        val state = mutableStateOf("")
-        val filter = NumericInputFilter(state)
-        filter("12.34")
-        assertEquals("12.34", state.value)
-        filter("12.345")
-        assertEquals("12.34", state.value)
-        filter("12a")
-        assertEquals("12", state.value)
-        filter("1234567890")
-        assertEquals("123456789", state.value)
+        incomePage()
+        AppHost.type("金额", "12.345")
+        assertTrue(AppHost.texts().contains("12.34"))
+        AppHost.type("金额", "12a")
+        assertTrue(AppHost.texts().contains("12"))
+        AppHost.type("金额", "1234567890")
+        assertTrue(AppHost.texts().contains("123456789"))
     }
 }

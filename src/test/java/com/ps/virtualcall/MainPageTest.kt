@@ -92,6 +92,7 @@ class MainPageTest {
         assertEquals("1234567890", clipboard.primaryClip!!.getItemAt(0).text)
         assertTrue(AppHost.settleUntil { ShadowToast.getLatestToast() != null })
         assertFalse(AppHost.texts().contains("客服电话：1234567890"))
+        Thread.sleep(600) // rows take one tap per 500 ms
         AppHost.click("联系我们")
         AppHost.click("关闭")
         assertFalse(AppHost.texts().contains("客服电话：1234567890"))

@@ -3,7 +3,10 @@ package com.ps.virtualcall
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import app.config.AppConfigStore
+import app.ui.ResourceAction
 import app.ui.SplashAdCallback
+import androidx.databinding.DataBindingUtil
+import com.ps.virtualcall.databinding.LayoutAdBinding
 import com.ps.virtualcall.ui.dialog.AgreementDialog
 import com.ps.virtualcall.util.StoreFlows
 import com.sun.net.httpserver.HttpServer
@@ -11,6 +14,7 @@ import java.net.InetSocketAddress
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,5 +101,15 @@ class WelcomeTest {
         dialog.requireView().findViewById<View>(R.id.tv_disagree)!!.performClick()
         assertTrue(activity.isFinishing)
         assertTrue(!StoreFlows.privacyFlowLazy.value.value.agreed)
+    }
+
+    @Test
+    fun splashAdViewGoesIntoTheAdContainer() {
+        val activity = AppHost.launch().get()
+        val ad = View(activity)
+        val binding = LayoutAdBinding.inflate(activity.layoutInflater, null, false)
+        ResourceAction(mutableStateOf<View?>(ad), 0)(binding)
+        assertSame(ad, binding.adContainer.getChildAt(0))
+        assertSame(binding, DataBindingUtil.getBinding<LayoutAdBinding>(binding.root))
     }
 }

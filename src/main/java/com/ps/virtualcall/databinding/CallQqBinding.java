@@ -1,12 +1,17 @@
 package com.ps.virtualcall.databinding;
 
+import com.ps.virtualcall.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ps.virtualcall.ui.component.RoundImageView;
@@ -45,5 +50,9 @@ public abstract class CallQqBinding extends ViewDataBinding {
         this.nameText = nameText;
         this.statusText = statusText;
         this.hangupButton = hangupButton;
+    }
+
+    public static CallQqBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.call_qq, root, attachToRoot);
     }
 }
