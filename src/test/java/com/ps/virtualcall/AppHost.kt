@@ -163,3 +163,23 @@ object AppHost {
         node.children.forEach { collect(it, out) }
     }
 }
+
+/** A test rule: the app as a returning user starts it, agreement stored and the config server up. */
+class AgreedApp : org.junit.rules.ExternalResource() {
+    private val server = AppHost.configServer()
+
+    override fun before() {
+        AppHost.freshProcess()
+        AppHost.agree()
+        server.start()
+    }
+
+    override fun after() = server.stop()
+
+    /** Starts the app and waits for MainPage. */
+    fun mainPage(): MainActivity {
+        val activity = AppHost.launch().get()
+        org.junit.Assert.assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
+        return activity
+    }
+}

@@ -2,13 +2,13 @@ package com.ps.virtualcall
 
 import com.ps.virtualcall.util.AudioPlayerHolder
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,23 +20,17 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class IncomeTest {
-    private val server = AppHost.configServer()
+    @get:Rule
+    val app = AgreedApp()
 
     @Before
     fun start() {
-        AppHost.freshProcess()
-        AppHost.agree()
         AudioPlayerHolder.current = null
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        server.start()
     }
 
-    @After
-    fun stop() = server.stop()
-
     private fun incomePage(): MainActivity {
-        val activity = AppHost.launch().get()
-        assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
+        val activity = app.mainPage()
         AppHost.click("到账语音")
         assertEquals("income_page", AppHost.route(activity))
         return activity

@@ -6,10 +6,9 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w400dp-h1000dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LowPowerTest {
-    private val server = AppHost.configServer()
-
-    @Before
-    fun start() {
-        AppHost.freshProcess()
-        AppHost.agree()
-        server.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val app = AgreedApp()
 
     /** Width in px of the picture's coloured row through the screen's centre. */
     private fun pictureWidth(activity: MainActivity): Int {
@@ -41,8 +31,7 @@ class LowPowerTest {
     }
 
     private fun openChoice(label: String): MainActivity {
-        val activity = AppHost.launch().get()
-        assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
+        val activity = app.mainPage()
         AppHost.click("低电量")
         assertEquals("low_power_page", AppHost.route(activity))
         AppHost.click(label)
@@ -68,8 +57,7 @@ class LowPowerTest {
     @Test
     fun theLowBatteryPictureIsDrawnWider() {
         val low = pictureWidth(openChoice("电量不足"))
-        val off = AppHost.launch().get().let { activity ->
-            assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
+        val off = app.mainPage().let { activity ->
             AppHost.click("低电量")
             AppHost.click("关机")
             pictureWidth(activity)

@@ -5,11 +5,10 @@ import android.content.Context
 import com.ps.virtualcall.util.AppLazies
 import com.ps.virtualcall.util.Store
 import com.ps.virtualcall.util.StoreFlows
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,37 +20,22 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1000dp")
 class MainPageTest {
-    private val server = AppHost.configServer()
-
-    @Before
-    fun start() {
-        AppHost.freshProcess()
-        AppHost.agree()
-        server.start()
-    }
-
-    @After
-    fun stop() = server.stop()
-
-    private fun mainPage(): MainActivity {
-        val activity = AppHost.launch().get()
-        assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
-        return activity
-    }
+    @get:Rule
+    val app = AgreedApp()
 
     private val homeTiles = listOf("微信来电", "QQ来电", "华为来电", "小米来电", "OPPO来电", "vivo来电", "到账语音", "低电量")
 
     @Test
     fun homeTabShowsTheEightTiles() {
-        mainPage()
+        app.mainPage()
         assertTrue(AppHost.texts().toString(), AppHost.texts().containsAll(homeTiles + listOf("虚拟来电", "首页", "我的")))
     }
 
     @Test
     fun oppoChannelShowsTheOtherTitles() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData.putString("MAIN_CHANNEL", "oppo")
-        mainPage()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData.putString("MAIN_CHANNEL", "oppo")
+        app.mainPage()
         val texts = AppHost.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("微信来电", "QQ来电", "来电样式一", "来电样式二", "来电样式三", "来电样式四", "到账语音", "低电量")))
         assertFalse(texts.contains("华为来电"))
@@ -59,7 +43,7 @@ class MainPageTest {
 
     @Test
     fun bottomBarSwitchesTabs() {
-        mainPage()
+        app.mainPage()
         AppHost.click("我的")
         val mine = AppHost.texts()
         assertTrue(mine.toString(), mine.containsAll(listOf("深色模式", "跟随系统", "联系我们", "用户协议", "隐私政策", "版本号(1.0)")))
@@ -70,11 +54,12 @@ class MainPageTest {
 
     @Test
     fun darkModeChoiceIsAppliedAndSaved() {
-        mainPage()
+        val activity = app.mainPage()
         AppHost.click("我的")
         AppHost.click("深色模式")
         AppHost.click("开启")
         assertEquals(true, StoreFlows.storeFlow.value.enableDarkTheme)
+        assertTrue(AppHost.settleUntil { activity.viewModel.flagFlow.value == true }) // what AppTheme follows
         assertTrue(AppHost.settleUntil { AppLazies.getMmkv().getBytes("store-v2", null) != null })
         val saved = AppLazies.getStore().decodeFromByteArray(Store.serializer(), AppLazies.getMmkv().getBytes("store-v2", null)!!)
         assertEquals(true, saved.enableDarkTheme)
@@ -83,7 +68,7 @@ class MainPageTest {
 
     @Test
     fun contactDialogCopiesTheNumberOrCloses() {
-        val activity = mainPage()
+        val activity = app.mainPage()
         AppHost.click("我的")
         AppHost.click("联系我们")
         assertTrue(AppHost.texts().contains("客服电话：1234567890"))
@@ -100,7 +85,7 @@ class MainPageTest {
 
     @Test
     fun agreementRowsOpenWebPage() {
-        val activity = mainPage()
+        val activity = app.mainPage()
         AppHost.click("我的")
         AppHost.click("用户协议")
         assertEquals("web_page/{webParams}", AppHost.route(activity))
