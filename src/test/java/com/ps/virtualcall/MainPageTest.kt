@@ -2,6 +2,7 @@ package com.ps.virtualcall
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.webkit.WebView
 import com.ps.virtualcall.util.AppLazies
 import com.ps.virtualcall.util.Store
 import com.ps.virtualcall.util.StoreFlows
@@ -90,6 +91,8 @@ class MainPageTest {
         AppHost.click("用户协议")
         assertEquals("web_page/{webParams}", AppHost.route(activity))
         assertTrue(AppHost.texts().contains("用户协议"))
+        val webView = AppHost.windowRoots().flatMap { AppHost.views(it) }.filterIsInstance<WebView>().single()
+        assertEquals("https://app.example/legel/user_agreement/esc_user_agreement.html", shadowOf(webView).lastLoadedUrl)
         AppHost.click("返回")
         Thread.sleep(600) // rows take one tap per 500 ms
         AppHost.click("隐私政策")

@@ -45,6 +45,7 @@ class StartTest {
         AppHost.settle()
         assertEquals("welcome_page", activity.navController!!.currentDestination!!.route)
         assertFalse(activity.isFinishing)
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("agreement") is AgreementDialog)
         Thread.sleep(350)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
