@@ -4,10 +4,22 @@ import android.icu.util.Calendar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccessTime
 import androidx.compose.material.icons.filled.EditCalendar
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TimeInput
+import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
@@ -25,16 +37,18 @@ fun AdvancedTimePickerDialog(
         usePlatformDefaultWidth = false,
     )) {
         val t = title ?: "选择时间"
-        AdvancedTimePickerSurface(
-            title = t,
-            buttons= buttons,
-            content = content,
-            onDismiss = onDismiss,
-            onConfirm = onConfirm,
-        )
+        // A rounded surface that hosts the title, the picker and the buttons.
+        Surface(
+            modifier = Modifier.width(IntrinsicSize.Min).height(IntrinsicSize.Min),
+            shape = MaterialTheme.shapes.extraLarge,
+            tonalElevation = 6.dp,
+        ) {
+            AdvancedTimePickerContent(t, content, buttons, onDismiss, onConfirm)()
+        }
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AdvancedTimePickerExample(
     onDismiss: () -> Unit,
@@ -52,23 +66,19 @@ fun AdvancedTimePickerExample(
     val showingPicker = remember { mutableStateOf(false) }
     val icon = if (showingPicker.value) Icons.Filled.EditCalendar else Icons.Filled.AccessTime
 
-    // Keyed on the callback, so the wrapper is rebuilt only when onDismiss changes.
-    val onDismiss1 = remember(onDismiss) {
-        OnClickRunner(onDismiss, 0)
-    }
-
-    val onConfirm1 = remember(onConfirm,time) {
-        StateCallback(onConfirm, time)
-    }
+    // Confirm hands the picker's state to onConfirm.
+    val onConfirm1 = remember(onConfirm, time) { { onConfirm(time) } }
 
     // The content and the button share showingPicker, so the button's icon tracks which view is
-    // showing.
-    val content1 = TimePickerSwitcher(time , showingPicker)
-    val button1 = ToggleIconButton(showingPicker, icon)
+    // showing: the dial or the keyboard input.
+    val content1: @Composable () -> Unit = { if (showingPicker.value) TimePicker(time) else TimeInput(time) }
+    val button1: @Composable () -> Unit = {
+        IconButton(onClick = { showingPicker.value = !showingPicker.value }) { Icon(icon, contentDescription = null) }
+    }
 
     AdvancedTimePickerDialog(
         title = null ,
-        onDismiss = onDismiss1 ,
+        onDismiss = onDismiss ,
         onConfirm = onConfirm1,
         buttons = button1,
         content = content1

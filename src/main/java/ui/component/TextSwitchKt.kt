@@ -1,5 +1,7 @@
 package ui.component
 
+import theme.Dimens
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Passes its argument to the action, but drops calls arriving within the timer's interval of the
  * last accepted one.
  */
-public final class ThrottledAction implements Function1 {
+public final class ThrottledAction implements Function1<Object, Unit> {
     public final ThrottleTimer timer;
     public final Function1 action;
 
@@ -17,7 +17,7 @@ public final class ThrottledAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ThrottleTimer throttleTimer = this.timer;
         throttleTimer.getClass();
         long currentTimeMillis = System.currentTimeMillis();
