@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
-import util.UriFileResolver
+import files.UriFileResolver
 
 /**
  * 选图结果回调：成功时记录图片路径并解码为 Bitmap。
@@ -19,7 +19,7 @@ class ImagePickResultHandler(
         // A failed pick leaves both the path and the bitmap untouched.
         if (result.isSuccess) {
             val uri = result.uri
-            val info = UriFileResolver.resolve(activity, uri)
+            val info = UriFileResolver.uriToFile(activity, uri)
             pathState.value = info.path
             // Decodes from the stored path. If the file cannot be decoded, the bitmap state
             // becomes null.

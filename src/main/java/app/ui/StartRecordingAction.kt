@@ -3,7 +3,7 @@ package app.ui
 import android.media.MediaRecorder
 import android.text.TextUtils
 import androidx.compose.runtime.MutableState
-import app.util.ToastHelper
+import toast.ToastHelper
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.viewmodel.CallInfoVm
 import java.io.File

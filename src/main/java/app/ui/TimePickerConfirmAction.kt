@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.viewmodel.CallInfoVm
@@ -7,6 +8,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Date
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TimePickerConfirmAction(
     private val showPicker: MutableState<Boolean>,
     private val viewModel: CallInfoVm

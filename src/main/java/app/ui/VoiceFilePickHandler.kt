@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.model.VoiceBean
 import com.ps.virtualcall.viewmodel.CallInfoVm
-import util.UriFileResolver
+import files.UriFileResolver
 
 /**
  * 选择音频文件的结果回调：成功时记录 Uri，列表中没有同路径的条目则插到最前并加入待处理列表。
@@ -21,10 +21,10 @@ class VoiceFilePickHandler(
         if (result.isSuccess) {
             // The Uri is recorded even when the file is already listed.
             uriState.value = result.uri
-            val file = UriFileResolver.resolve(activity, result.uri)
-            // Compares each title with the picked file's path. A match skips both the insert and
+            val file = UriFileResolver.uriToFile(activity, result.uri)
+            // Compares each path with the picked file's path. A match skips both the insert and
             // the pending add.
-            val exists = viewModel.voiceList.any { it.title == file.path }
+            val exists = viewModel.voiceList.any { it.path == file.path }
             if (!exists) {
                 viewModel.voiceList.add(0, VoiceBean(file.name, file.path, 0, mutableStateOf(false)))
                 // Index 0 is the entry just inserted, so the same object is held in both lists.

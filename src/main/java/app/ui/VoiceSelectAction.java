@@ -6,7 +6,7 @@ import com.ps.virtualcall.viewmodel.CallInfoVm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class VoiceSelectAction implements Function1 {
+public final class VoiceSelectAction implements Function1<Boolean, Unit> {
     public final CallInfoVm callInfoVm;
     public final VoiceBean voiceBean;
 
@@ -16,13 +16,13 @@ public final class VoiceSelectAction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Unit invoke(Boolean obj) {
+        boolean booleanValue = obj.booleanValue();
         // Speed drops to 0 on every call, so unchecking leaves 0; when checked and voiceBean is
         // absent from voiceList, indexOf gives -1.
-        callInfoVm.speed.setIntValue(0);
+        callInfoVm.getSpeed().setIntValue(0);
         if (booleanValue) {
-            callInfoVm.speed.setIntValue(callInfoVm.voiceList.indexOf(voiceBean));
+            callInfoVm.getSpeed().setIntValue(callInfoVm.getVoiceList().indexOf(voiceBean));
         }
         return Unit.INSTANCE;
     }

@@ -15,11 +15,11 @@ import java.util.UUID
  * createIntent stores the URI in a field that parseResult reads, so both must run on the same
  * instance. The shared instance keeps the last launch's URI.
  */
-class TakePhoto : ActivityResultContract<Unit, PictureResult>(){
+class TakePhoto : ActivityResultContract<Unit?, PictureResult>(){
 
     var outputUri: Uri? = null
     var imageName : String? = null
-    override fun createIntent(context: Context, input: Unit): Intent {
+    override fun createIntent(context: Context, input: Unit?): Intent {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // The name takes 7 characters of a random UUID, e.g. "img_3f2a9c1" gives
         // cacheDir/head/img_3f2a9c1.jpeg.

@@ -1,0 +1,26 @@
+package com.ps.virtualcall.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContract
+import app.ui.PictureResult
+
+/** Picks a picture from the album (CallInfoPage's avatar). */
+class SelectPicture : ActivityResultContract<Unit?, PictureResult>() {
+    override fun createIntent(context: Context, input: Unit?): Intent =
+        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+
+    override fun parseResult(resultCode: Int, intent: Intent?): PictureResult =
+        PictureResult(intent?.data, resultCode == Activity.RESULT_OK && intent?.data != null)
+}
+
+/** Picks an audio file (CallInfoPage's imported call voice). */
+class SelectAudio : ActivityResultContract<Unit?, PictureResult>() {
+    override fun createIntent(context: Context, input: Unit?): Intent =
+        Intent(Intent.ACTION_GET_CONTENT).setType("audio/*")
+
+    override fun parseResult(resultCode: Int, intent: Intent?): PictureResult =
+        PictureResult(intent?.data, resultCode == Activity.RESULT_OK && intent?.data != null)
+}
