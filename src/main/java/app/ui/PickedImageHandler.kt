@@ -10,13 +10,13 @@ class PickedImageHandler(
     val bitmapState: MutableState<Bitmap?>,
     val pathState: MutableState<String?>,
     val activity: MainActivity
-) : Function1<PermissionContract, Unit> {
+) : Function1<PictureResult, Unit> {
 
-    override fun invoke(result: PermissionContract) {
+    override fun invoke(result: PictureResult) {
         // A failed pick leaves both states unchanged.
         if (result.isSuccess) {
             val uri = result.uri
-            pathState.value = UriFileResolver.getFile(activity, uri).getPath()
+            pathState.value = UriFileResolver.uriToFile(activity, uri).getPath()
             // The bitmap is read back from the path just stored. decodeFile gives null if the file
             // cannot be decoded.
             bitmapState.value = BitmapFactory.decodeFile(pathState.value)
