@@ -1,8 +1,6 @@
 package app.destinations
 
 import androidx.navigation.NavArgumentBuilder
-import io.ktor.server.application.RouteScopedPluginBuilder
-import io.ktor.server.plugins.contentnegotiation.a
 import navargs.CallInfoNavArgs
 
 class ArgOrPluginBlock(
@@ -14,6 +12,6 @@ class ArgOrPluginBlock(
             (builder as NavArgumentBuilder).type = CallInfoNavArgs.callInfoNavType
             Unit
         }
-        else -> a(builder as RouteScopedPluginBuilder<*>)
+        else -> null
     }
 }

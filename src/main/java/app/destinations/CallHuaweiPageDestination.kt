@@ -7,22 +7,20 @@ import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallHuaweiPage
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import routing.RouteFactory
-import spec.DestinationBase
-import spec.DestinationSpec
-import spec.Direction
-import spec.Route
 
-object CallHuaweiPageDestination : DestinationBase(), DestinationSpec<CallHuaweiPageDestinationNavArgs> {
+object CallHuaweiPageDestination : TypedDestinationSpec<CallHuaweiPageDestinationNavArgs> {
 
-    override val baseRoute = ""
+    override val baseRoute = "call_huawei_page"
 
     override val route = "call_huawei_page/{callInfoBean}"
 
-    override val transition: DestinationStyle = DestinationStyle
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -34,22 +32,27 @@ object CallHuaweiPageDestination : DestinationBase(), DestinationSpec<CallHuawei
 
     override operator fun invoke(navArgs: CallHuaweiPageDestinationNavArgs): Direction = buildRoute(navArgs.callInfoBean)
 
-    fun buildRoute(callInfoBean: CallInfoBean): Route {
-        val callInfoBeanValue = CallInfoNavArgs.callInfoNavType.serialize(callInfoBean)
+    fun buildRoute(callInfoBean: CallInfoBean): Direction {
+        val callInfoBeanValue = CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
 
-        return RouteFactory.createRoute("$baseRoute$callInfoBeanValue")
+        return Direction("$baseRoute/$callInfoBeanValue")
     }
 
-    override fun argsFrom(bundle: Bundle): CallHuaweiPageDestinationNavArgs {
-        val callInfoBean: CallInfoBean = CallInfoNavArgs.callInfoNavType.getOrNull(bundle, "callInfoBean")
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallHuaweiPageDestinationNavArgs = CallHuaweiPageDestinationNavArgs(
+        callInfoBean = CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(bundle: Bundle?): CallHuaweiPageDestinationNavArgs {
+        val callInfoBean: CallInfoBean = CallInfoNavArgs.callInfoNavType.safeGet(bundle, "callInfoBean")
             ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
 
         return CallHuaweiPageDestinationNavArgs(callInfoBean = callInfoBean)
     }
 
     @Composable
-    override fun Content(impl: AnimatedDestinationScopeImpl) {
-        CallHuaweiPage(callInfoBean = (impl.a.value as CallHuaweiPageDestinationNavArgs).callInfoBean)
+    override fun DestinationScope<CallHuaweiPageDestinationNavArgs>.Content() {
+        CallHuaweiPage(callInfoBean = navArgs.callInfoBean)
     }
 
     override fun toString(): String = "CallHuaweiPageDestination"

@@ -5,23 +5,21 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navArgument
-import com.ps.virtualcall.util.DestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
-import navtypes.IntNavTypes
-import routing.RouteFactory
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.navargs.primitives.intNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import app.ui.CallInfoPage
-import spec.DestinationBase
-import spec.DestinationSpec
-import spec.Direction
-import spec.Route
 
-object CallInfoPageDestination : DestinationBase(), DestinationSpec<CallInfoPageDestinationNavArgs> {
+object CallInfoPageDestination : TypedDestinationSpec<CallInfoPageDestinationNavArgs> {
 
-    override val baseRoute = ""
+    override val baseRoute = "call_info_page"
 
     override val route = "call_info_page/{page}"
 
-    override val transition: DestinationStyle = DestinationStyle
+    override val style: DestinationStyle = DestinationStyle.Default
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(
@@ -33,23 +31,29 @@ object CallInfoPageDestination : DestinationBase(), DestinationSpec<CallInfoPage
 
     override operator fun invoke(navArgs: CallInfoPageDestinationNavArgs): Direction = buildRoute(navArgs.page)
 
-    fun buildRoute(page: Int): Route {
+    fun buildRoute(page: Int): Direction {
         val pageValue = page.toString()
 
-        return RouteFactory.createRoute("$baseRoute$pageValue")
+        return Direction("$baseRoute/$pageValue")
     }
 
-    override fun argsFrom(bundle: Bundle): CallInfoPageDestinationNavArgs {
-        val page: Int = IntNavTypes.intNavType.a(bundle, "page")
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallInfoPageDestinationNavArgs = CallInfoPageDestinationNavArgs(
+        page = intNavType.get(savedStateHandle, "page") ?: throw RuntimeException("'page' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(bundle: Bundle?): CallInfoPageDestinationNavArgs {
+        val page: Int = intNavType.safeGet(bundle, "page")
             ?: throw RuntimeException("'page' argument is mandatory, but was not present!")
 
         return CallInfoPageDestinationNavArgs(page = page)
     }
 
     @Composable
-    override fun Content(impl: AnimatedDestinationScopeImpl) {
-        CallInfoPage(page = (impl.a.value as CallInfoPageDestinationNavArgs).page)
+    override fun DestinationScope<CallInfoPageDestinationNavArgs>.Content() {
+        CallInfoPage(page = navArgs.page)
     }
 
     override fun toString(): String = "CallInfoPageDestination"
 }
+
+data class CallInfoPageDestinationNavArgs(val page: Int)

@@ -8,20 +8,23 @@ import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallOppoPage
 import com.ps.virtualcall.util.AppDestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import q1.a_2
-import q1.f
-import q1.g
-import q1.j
-import routes.createRoute
 
-object CallOppoPageDestination : a_2(), j {
-    override val baseRoute: String get() = ""
+object CallOppoPageDestination : TypedDestinationSpec<CallOppoPageDestinationNavArgs> {
+    override val baseRoute: String get() = "call_oppo_page"
     override val route: String = "call_oppo_page/{callInfoBean}"
-    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val style: AppDestinationStyle = AppDestinationStyle
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("callInfoBean") { type = CallInfoNavArgs.callInfoNavType }
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallOppoPageDestinationNavArgs = CallOppoPageDestinationNavArgs(
+        CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(bundle: Bundle?): CallOppoPageDestinationNavArgs {
@@ -31,22 +34,22 @@ object CallOppoPageDestination : a_2(), j {
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl.Content() {
-        val callOppoPageNavArgs = this.a.value as CallOppoPageDestinationNavArgs
+    override fun DestinationScope<CallOppoPageDestinationNavArgs>.Content() {
+        val callOppoPageNavArgs = navArgs
         CallOppoPage(
             callOppoPageNavArgs.callInfoBean
         )
     }
     internal fun buildRoute(
         callInfoBean: CallInfoBean,
-    ): g {
+    ): Direction {
         val baseRoute = baseRoute
         val callInfoBeanArg =
             CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
-        return "$baseRoute$callInfoBeanArg".createRoute()
+        return Direction("$baseRoute/$callInfoBeanArg")
     }
 
-    override operator fun invoke(navArgs: CallOppoPageDestinationNavArgs): f =
+    override operator fun invoke(navArgs: CallOppoPageDestinationNavArgs): Direction =
         with(navArgs) {
             buildRoute(callInfoBean)
         }

@@ -8,20 +8,23 @@ import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallQqPage
 import com.ps.virtualcall.util.AppDestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import q1.a_2
-import q1.f
-import q1.g
-import q1.j
-import routes.createRoute
 
-object CallQqPageDestination : a_2(), j {
-    override val baseRoute: String get() = ""
+object CallQqPageDestination : TypedDestinationSpec<CallQqPageDestinationNavArgs> {
+    override val baseRoute: String get() = "call_qq_page"
     override val route: String = "call_qq_page/{callInfoBean}"
-    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val style: AppDestinationStyle = AppDestinationStyle
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("callInfoBean", CallQqArgType())
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallQqPageDestinationNavArgs = CallQqPageDestinationNavArgs(
+        CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(bundle: Bundle?): CallQqPageDestinationNavArgs {
@@ -31,22 +34,22 @@ object CallQqPageDestination : a_2(), j {
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl.Content() {
-        val callQqPageNavArgs = this.a.value as CallQqPageDestinationNavArgs
+    override fun DestinationScope<CallQqPageDestinationNavArgs>.Content() {
+        val callQqPageNavArgs = navArgs
         CallQqPage(
             callQqPageNavArgs.callInfoBean
         )
     }
     internal fun buildRoute(
         callInfoBean: CallInfoBean,
-    ): g {
+    ): Direction {
         val baseRoute = baseRoute
         val callInfoBeanArg =
             CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
-        return "$baseRoute$callInfoBeanArg".createRoute()
+        return Direction("$baseRoute/$callInfoBeanArg")
     }
 
-    override operator fun invoke(navArgs: CallQqPageDestinationNavArgs): f =
+    override operator fun invoke(navArgs: CallQqPageDestinationNavArgs): Direction =
         with(navArgs) {
             buildRoute(callInfoBean)
         }

@@ -8,20 +8,23 @@ import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallVivoPage
 import com.ps.virtualcall.util.AppDestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import q1.a_2
-import q1.f
-import q1.g
-import q1.j
-import routes.createRoute
 
-object CallVivoPageDestination : a_2(), j {
-    override val baseRoute: String get() = ""
+object CallVivoPageDestination : TypedDestinationSpec<CallVivoPageDestinationNavArgs> {
+    override val baseRoute: String get() = "call_vivo_page"
     override val route: String = "call_vivo_page/{callInfoBean}"
-    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val style: AppDestinationStyle = AppDestinationStyle
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("callInfoBean", CallVivoArgType())
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallVivoPageDestinationNavArgs = CallVivoPageDestinationNavArgs(
+        CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(bundle: Bundle?): CallVivoPageDestinationNavArgs {
@@ -31,23 +34,23 @@ object CallVivoPageDestination : a_2(), j {
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl.Content() {
+    override fun DestinationScope<CallVivoPageDestinationNavArgs>.Content() {
         val callVivoPageNavArgs =
-            this.a.value as CallVivoPageDestinationNavArgs
+            navArgs
         CallVivoPage(
             callVivoPageNavArgs.callInfoBean
         )
     }
     internal fun buildRoute(
         callInfoBean: CallInfoBean,
-    ): g {
+    ): Direction {
         val baseRoute = baseRoute
         val callInfoBeanArg =
             CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
-        return "$baseRoute$callInfoBeanArg".createRoute()
+        return Direction("$baseRoute/$callInfoBeanArg")
     }
 
-    override operator fun invoke(navArgs: CallVivoPageDestinationNavArgs): f =
+    override operator fun invoke(navArgs: CallVivoPageDestinationNavArgs): Direction =
         with(navArgs) {
             buildRoute(callInfoBean)
         }

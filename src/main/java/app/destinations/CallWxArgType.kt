@@ -1,8 +1,6 @@
 package app.destinations
 
-import P1.l_2
 import androidx.navigation.NavArgumentBuilder
-import io.ktor.server.response.d
 import navargs.CallInfoNavArgs
 
 // Kind 0 configures the callInfoBean nav argument; any other kind passes the argument on to d.
@@ -14,6 +12,6 @@ class CallWxArgType(val kind: Int) : (Any?) -> Any? {
                 builder.type = CallInfoNavArgs.callInfoNavType
                 Unit
             }
-            else -> d(arg as l_2)
+            else -> null
         }
 }

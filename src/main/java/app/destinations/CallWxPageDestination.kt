@@ -9,20 +9,23 @@ import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallWxPage
 import com.ps.virtualcall.util.AppDestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import q1.a_2
-import q1.f
-import q1.g
-import q1.j
-import routes.createRoute
 
-object CallWxPageDestination : a_2(), j {
-    override val baseRoute: String get() = ""
+object CallWxPageDestination : TypedDestinationSpec<CallWxPageDestinationNavArgs> {
+    override val baseRoute: String get() = "call_wx_page"
     override val route: String = "call_wx_page/{callInfoBean}"
-    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val style: AppDestinationStyle = AppDestinationStyle
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("callInfoBean", CallWxArgType(0) as NavArgumentBuilder.() -> Unit)
+    )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallWxPageDestinationNavArgs = CallWxPageDestinationNavArgs(
+        CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
     )
 
     override fun argsFrom(bundle: Bundle?): CallWxPageDestinationNavArgs {
@@ -32,22 +35,22 @@ object CallWxPageDestination : a_2(), j {
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl.Content() {
-        val callWxPageNavArgs = this.a.value as CallWxPageDestinationNavArgs
+    override fun DestinationScope<CallWxPageDestinationNavArgs>.Content() {
+        val callWxPageNavArgs = navArgs
         CallWxPage(
             callWxPageNavArgs.callInfoBean
         )
     }
     internal fun buildRoute(
         callInfoBean: CallInfoBean,
-    ): g {
+    ): Direction {
         val baseRoute = baseRoute
         val callInfoBeanArg =
             CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
-        return "$baseRoute$callInfoBeanArg".createRoute()
+        return Direction("$baseRoute/$callInfoBeanArg")
     }
 
-    override operator fun invoke(navArgs: CallWxPageDestinationNavArgs): f =
+    override operator fun invoke(navArgs: CallWxPageDestinationNavArgs): Direction =
         with(navArgs) {
             buildRoute(callInfoBean)
         }

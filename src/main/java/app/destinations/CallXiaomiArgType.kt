@@ -1,11 +1,9 @@
 package app.destinations
 
-import P1.l_2
 import androidx.navigation.NavArgumentBuilder
-import io.ktor.server.response.b
 import navargs.CallInfoNavArgs
 
-// Kind 0 configures the callInfoBean nav argument; any other kind passes the argument on to b.
+// Kind 0 configures the callInfoBean nav argument; any other kind does nothing.
 class CallXiaomiArgType(val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? =
         when (kind) {
@@ -14,6 +12,6 @@ class CallXiaomiArgType(val kind: Int) : (Any?) -> Any? {
                 builder.type = CallInfoNavArgs.callInfoNavType
                 Unit
             }
-            else -> b(arg as l_2)
+            else -> null
         }
 }

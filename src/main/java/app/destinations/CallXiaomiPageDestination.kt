@@ -9,46 +9,49 @@ import androidx.navigation.navArgument
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallXiaomiPage
 import com.ps.virtualcall.util.AppDestinationStyle
-import com.ramcosta.composedestinations.scope.AnimatedDestinationScopeImpl
+import androidx.lifecycle.SavedStateHandle
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 import navargs.CallInfoNavArgs
-import q1.a_2
-import q1.f
-import q1.g
-import q1.j
-import routes.createRoute
 
-object CallXiaomiPageDestination : a_2(), j {
-    override val baseRoute: String get() = ""
+object CallXiaomiPageDestination : TypedDestinationSpec<CallXiaomiPageDestinationNavArgs> {
+    override val baseRoute: String get() = "call_xiaomi_page"
     override val route: String = "call_xiaomi_page/{callInfoBean}"
-    override fun a(): AppDestinationStyle = AppDestinationStyle
+    override val style: AppDestinationStyle = AppDestinationStyle
     override val arguments: List<NamedNavArgument> get() = listOf(
         navArgument("callInfoBean", CallXiaomiArgType(0) as NavArgumentBuilder.() -> Unit)
     )
 
-    override fun argsFrom(bundle: Bundle?): CallXiaomiPageNavArgs {
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CallXiaomiPageDestinationNavArgs = CallXiaomiPageDestinationNavArgs(
+        CallInfoNavArgs.callInfoNavType.get(savedStateHandle, "callInfoBean")
+            ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
+    )
+
+    override fun argsFrom(bundle: Bundle?): CallXiaomiPageDestinationNavArgs {
         val callInfoBean = CallInfoNavArgs.callInfoNavType.safeGet(bundle, "callInfoBean")
             ?: throw RuntimeException("'callInfoBean' argument is mandatory, but was not present!")
-        return CallXiaomiPageNavArgs(callInfoBean)
+        return CallXiaomiPageDestinationNavArgs(callInfoBean)
     }
 
     @Composable
-    override fun AnimatedDestinationScopeImpl.Content() {
+    override fun DestinationScope<CallXiaomiPageDestinationNavArgs>.Content() {
         val callXiaomiPageNavArgs =
-            this.a.value as CallXiaomiPageNavArgs
+            navArgs
         CallXiaomiPage(
             callXiaomiPageNavArgs.callInfoBean
         )
     }
     internal fun buildRoute(
         callInfoBean: CallInfoBean,
-    ): g {
+    ): Direction {
         val baseRoute = baseRoute
         val callInfoBeanArg =
             CallInfoNavArgs.callInfoNavType.serializeValue(callInfoBean)
-        return "$baseRoute$callInfoBeanArg".createRoute()
+        return Direction("$baseRoute/$callInfoBeanArg")
     }
 
-    override operator fun invoke(navArgs: CallXiaomiPageNavArgs): f =
+    override operator fun invoke(navArgs: CallXiaomiPageDestinationNavArgs): Direction =
         with(navArgs) {
             buildRoute(callInfoBean)
         }

@@ -1,11 +1,11 @@
 package app.destinations
 
 import androidx.navigation.NavArgumentBuilder
-import navtypes.IntNavTypes
+import com.ramcosta.composedestinations.navargs.primitives.intNavType
 
 class IntNavArgBuilder : (NavArgumentBuilder) -> Unit {
 
     override operator fun invoke(builder: NavArgumentBuilder) {
-        builder.type = IntNavTypes.intNavType
+        builder.type = intNavType
     }
 }

@@ -695,7 +695,7 @@ fun CallInfoPage(page: Int) {
             if (vm.isRecording.value) {
                 SettingItem(
                     title = "铃声",
-                    text = list1[vm.volume.intValue].title,
+                    text = list1.getOrNull(vm.volume.intValue)?.title ?: "",
                     onClick = { showBUp = true })
             }
             Spacer(modifier = Modifier.height(24.dp))

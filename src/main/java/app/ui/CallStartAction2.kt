@@ -15,8 +15,7 @@ import com.ps.virtualcall.R
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.model.RingBean
 import com.ps.virtualcall.viewmodel.CallInfoVm
-import navigation.NavigationHelper
-import navext.NavControllerExt
+import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import toast.ToastHelper
 
 class CallStartAction2(
@@ -26,7 +25,7 @@ class CallStartAction2(
     private val activity: MainActivity,
     private val callType: Int,
     private val navController: NavHostController,
-    private val headIconPathState: MutableState<Any?>
+    private val headIconPathState: MutableState<String?>
 ) : () -> Unit {
     /**
      * Copies the view model's values into the current CallInfoBean in place, before any check
@@ -34,18 +33,18 @@ class CallStartAction2(
      */
     override fun invoke() {
         callInfoState.value.apply {
-            isOutPlay = viewModel.isSpeakerOn.value
-            isRing = viewModel.isRecording.value
-            // volume is used as an index into ringList, so it must stay below ringList.size or the
-            // lookup throws.
-            val volume = viewModel.volume.intValue
+            outPlay = viewModel.isSpeakerOn.value
+            ring = viewModel.isRecording.value
+            // volume is an index into ringList; with no ringtone there (a device without system
+            // ringtones) neither field is set.
+            val ringBean = ringList.getOrNull(viewModel.volume.intValue)
             // A ring with a uri is stored as a file path; otherwise its ringId is used. Whichever
             // field is not set keeps its previous value.
-            if (ringList[volume].uri != null) {
+            if (ringBean?.uri != null) {
                 ringUri =
-                    UriFileResolver.uriToFile(activity, ringList[volume].uri).path
-            } else {
-                ringId = ringList[volume].ringId
+                    UriFileResolver.uriToFile(activity, ringBean.uri).path
+            } else if (ringBean != null) {
+                ringId = ringBean.ringId
             }
             phone = viewModel.phoneNumber.value
             // speed selects the voiceList entry and must be a valid index.
@@ -53,15 +52,14 @@ class CallStartAction2(
             voicePath = viewModel.voiceList[viewModel.speed.value].path
             address = viewModel.statusText.value
             headIcon = R.drawable.phone_default_img
-            // Throws ClassCastException if the state holds anything other than a String or null.
-            headIconPath = headIconPathState.value as String?
+            headIconPath = headIconPathState.value
             delayTime = viewModel.startTime.value * 1000
             // delayTime above is startTime times 1000, so 5 becomes 5000; atTime is the
             // epoch-millisecond value set by TimePickerConfirmAction.
             atTime = viewModel.elapsedTime.value
             repeatCount = viewModel.selectedIndex.value
-            isVibrate = viewModel.isPaused.value
-            isAtTimeChecked = viewModel.isMuted.value
+            vibrate = viewModel.isPaused.value
+            atTimeChecked = viewModel.isMuted.value
         }
         when {
             // Checks run in order, so a missing number is reported before a missing address.
@@ -79,45 +77,27 @@ class CallStartAction2(
                 // checks and navigates nowhere.
                 when (callType) {
                     1 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallHuaweiPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallHuaweiPageDestination.buildRoute(callInfoState.value))
                     }
 
                     2 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallXiaomiPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallXiaomiPageDestination.buildRoute(callInfoState.value))
                     }
 
                     3 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallOppoPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallOppoPageDestination.buildRoute(callInfoState.value))
                     }
 
                     4 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallVivoPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallVivoPageDestination.buildRoute(callInfoState.value))
                     }
 
                     5 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallQqPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallQqPageDestination.buildRoute(callInfoState.value))
                     }
 
                     6 -> {
-                        NavigationHelper.navigate(
-                            NavControllerExt.toNavigator(navController),
-                            CallWxPageDestination.buildRoute(callInfoState.value)
-                        )
+                        navController.toDestinationsNavigator().navigate(CallWxPageDestination.buildRoute(callInfoState.value))
                     }
                 }
             }
