@@ -67,14 +67,12 @@ class ToastHelper {
     }
 }
 
-/** Keeps the activity in front, so a toast can be tied to it. */
+/** The library's activity callbacks; toasts here go through the application, so they only listen. */
 class ActivityTracker private constructor() : Application.ActivityLifecycleCallbacks {
-    var current: Activity? = null
-
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityStarted(activity: Activity) {}
-    override fun onActivityResumed(activity: Activity) { current = activity }
-    override fun onActivityPaused(activity: Activity) { if (current === activity) current = null }
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityDestroyed(activity: Activity) {}
