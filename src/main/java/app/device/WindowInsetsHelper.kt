@@ -11,9 +11,9 @@ object WindowInsetsHelper {
      * 适配全面屏，沉浸式状态栏
      *
      * */
-    fun Activity.applyTransparentStatusBar() {
+    fun applyTransparentStatusBar(activity: Activity) {
         // Each call gets its own height cache, shared only with this decor view's listener.
         val statusBarHeight = Ref.ObjectRef<Int?>()
-        ViewCompat.setOnApplyWindowInsetsListener(window.decorView, StatusBarInsetsListener(statusBarHeight))
+        ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, StatusBarInsetsListener(statusBarHeight))
     }
 }

@@ -1,12 +1,15 @@
 package app.ui
 
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.os.Vibrator
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallPhoneHuaweiBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.ui.HuaweiCallTouchListener
+import com.ps.virtualcall.ui.CallButtonTouchListener
+import com.ps.virtualcall.ui.atTimeRing
 import com.ps.virtualcall.ui.startRinging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -17,27 +20,27 @@ class CallHuaweiBindingBlock(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val pageState: MutableState<Boolean>,
-    private val flagState: MutableState<Boolean>
-) : CallPhoneHuaweiBinding.() -> Unit {
+    private val pageState: MutableState<MediaPlayer>,
+    private val flagState: MutableState<Vibrator>
+) : (CallPhoneHuaweiBinding) -> Unit {
     override fun invoke(p1: CallPhoneHuaweiBinding) {
-        p1.tvAddress.text = callInfo.address
-        p1.tvPhone.text = callInfo.phone
+        p1.nameText.text = callInfo.address
+        p1.statusText.text = callInfo.phone
         // A bg resource wins over bgPath. If both are null, ivBg keeps whatever image it already
         // has.
         if (callInfo.bg != null) {
-            p1.ivBg.setImageResource(callInfo.bg)
+            p1.backgroundImage.setImageResource(callInfo.bg)
         } else if (callInfo.bgPath != null) {
-            p1.ivBg.setImageBitmap(BitmapFactory.decodeFile(callInfo.bgPath))
+            p1.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.bgPath))
         }
         if (callInfo.headIcon != null) {
-            p1.ivHead.setImageResource(callInfo.headIcon!!)
+            p1.avatarImage.setImageResource(callInfo.headIcon!!)
         } else {
             // decodeFile returns null for a missing or unreadable file, which leaves ivHead with
             // no image.
-            p1.ivHead.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
+            p1.avatarImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
         }
-        p1.btnHangUp.setOnClickListener(
+        p1.hangupButton.setOnClickListener(
             HuaweiCallClickListener(
                 p1,
                 activity,
@@ -47,25 +50,13 @@ class CallHuaweiBindingBlock(
             )
         )
         // A scheduled time wins over a delay. Either one must be non-null and above zero, or
-        // ringing starts at once. atTime is passed straight to delay, so it is a wait in
-        // milliseconds: 5000 rings after five seconds.
+        // ringing starts at once. atTime is an epoch time; atTimeRing waits until it.
         if (callInfo.atTimeChecked && callInfo.atTime != null && callInfo.atTime!! > 0) {
             scope.launch {
-                // The phone text shows a placeholder until ringing starts.
-                p1.tvPhone.text = "即将来电"
-                delay(callInfo.atTime!!)
-                startRinging(
-                    rootView,
-                    activity,
-                    callInfo,
-                    flagState,
-                    pageState,
-                    p1.rl
-                )
+                atTimeRing(callInfo, p1, rootView, activity, flagState, pageState)
             }
         } else if (callInfo.delayTime != null && callInfo.delayTime!! > 0) {
             scope.launch {
-                p1.tvPhone.text = "即将来电"
                 delay(callInfo.delayTime!!)
                 startRinging(
                     rootView,
@@ -73,7 +64,7 @@ class CallHuaweiBindingBlock(
                     callInfo,
                     flagState,
                     pageState,
-                    p1.rl
+                    p1.answerLayout
                 )
             }
         } else {
@@ -83,13 +74,13 @@ class CallHuaweiBindingBlock(
                 callInfo,
                 flagState,
                 pageState,
-                p1.rl
+                p1.answerLayout
             )
         }
-        // Touches on answerView go to HuaweiCallTouchListener, which gets the same states and root
+        // Touches on statusIcon go to CallButtonTouchListener, which gets the same states and root
         // view as the ringing and hang-up paths.
-        p1.answerView.setOnTouchListener(
-            HuaweiCallTouchListener(
+        p1.statusIcon.setOnTouchListener(
+            CallButtonTouchListener(
                 p1,
                 scope,
                 callInfo,
@@ -99,6 +90,6 @@ class CallHuaweiBindingBlock(
                 rootView
             )
         )
-        p1.answerView.setOnClickListener { _ -> }
+        p1.statusIcon.setOnClickListener { _ -> }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import android.media.MediaPlayer
+import android.os.Vibrator
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -10,9 +12,9 @@ import com.ps.virtualcall.ui.OnDisposeEffect
 class CallHuaweiWindowEffect(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val pageState: MutableState<Boolean>,
-    private val callState: MutableState<Boolean>
-) : DisposableEffectScope.() -> DisposableEffectResult {
+    private val pageState: MutableState<MediaPlayer>,
+    private val callState: MutableState<Vibrator>
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * This adds nothing on entry. It returns an OnDisposeEffect built from the same controller,
      * activity and states, which runs when the effect leaves composition.

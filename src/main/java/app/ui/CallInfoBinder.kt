@@ -1,14 +1,16 @@
 package app.ui
 
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.os.Vibrator
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallPhoneVivoBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.ui.CallTouchListener
-import com.ps.virtualcall.ui.ScheduledCallAt
-import com.ps.virtualcall.ui.ScheduledCallDelay
+import com.ps.virtualcall.ui.CallVivoTouchListener
+import com.ps.virtualcall.ui.scheduledCallAt
+import com.ps.virtualcall.ui.scheduledCallDelay
 import com.ps.virtualcall.ui.showIncomingCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,25 +24,25 @@ class CallInfoBinder(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val dialState: MutableState<Boolean>,
-    private val timerState: MutableState<Boolean>
+    private val dialState: MutableState<MediaPlayer>,
+    private val timerState: MutableState<Vibrator>
 ) : (CallPhoneVivoBinding) -> Unit {
     override fun invoke(binding: CallPhoneVivoBinding) {
-        binding.tvAddress.text = callInfo.address
-        binding.tvPhone.text = callInfo.phone
+        binding.nameText.text = callInfo.address
+        binding.statusText.text = callInfo.phone
         //加载拨号界面背景
         callInfo.let {
             // A resource background takes precedence over bgPath. If both are null, the layout's
             // own background stays.
-            if (it.bg != null) binding.ivBg.setImageResource(it.bg)
-            else if (it.bgPath != null) binding.ivBg.setImageBitmap(
+            if (it.bg != null) binding.backgroundImage.setImageResource(it.bg)
+            else if (it.bgPath != null) binding.backgroundImage.setImageBitmap(
                 BitmapFactory.decodeFile(it.bgPath)
             )
             //加载头像界面背景
-            if (it.headIcon != null) binding.ivHead.setImageResource(it.headIcon!!)
-            else binding.ivHead.setImageBitmap(BitmapFactory.decodeFile(it.headIconPath))
+            if (it.headIcon != null) binding.avatarImage.setImageResource(it.headIcon!!)
+            else binding.avatarImage.setImageBitmap(BitmapFactory.decodeFile(it.headIconPath))
         }
-        binding.btnCall.setOnClickListener(
+        binding.hangupButton.setOnClickListener(
             VivoCallClickListener(
                 binding,
                 activity,
@@ -56,7 +58,7 @@ class CallInfoBinder(
                 it.atTimeChecked && it.atTime != null && it.atTime!! > 0 -> {
                     //定时拨号
                     scope.launch {
-                        ScheduledCallAt(
+                        scheduledCallAt(
                             it,
                             binding,
                             rootView,
@@ -69,7 +71,7 @@ class CallInfoBinder(
                 it.delayTime != null && it.delayTime!! > 0 -> {
                     //延时拨号
                     scope.launch {
-                        ScheduledCallDelay(
+                        scheduledCallDelay(
                             it,
                             binding,
                             rootView,
@@ -81,12 +83,12 @@ class CallInfoBinder(
                 }
                 else -> {
                     //非定时来电
-                    showIncomingCall(rootView, activity, it, timerState, dialState, binding.rl)
+                    showIncomingCall(rootView, activity, it, timerState, dialState, binding.answerLayout)
                 }
             }
         }
         //滑动接听与拒接
-        val touchListener = CallTouchListener(
+        val touchListener = CallVivoTouchListener(
             binding,
             scope,
             callInfo,
@@ -96,7 +98,7 @@ class CallInfoBinder(
             rootView
         )
         // The slide view gets both the touch listener and a separate click listener.
-        binding.slideView.also {
+        binding.statusIcon.also {
             it.setOnTouchListener(touchListener)
             it.setOnClickListener(PivotNoOpClickListener())
         }

@@ -1,15 +1,17 @@
 package app.ui
 
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.os.Vibrator
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallWxBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.ui.AtTimeRingCoroutine
-import com.ps.virtualcall.ui.CallTouchListener
-import com.ps.virtualcall.ui.DelayRingCoroutine
-import com.ps.virtualcall.ui.startCallEffects
+import com.ps.virtualcall.ui.CallWxTouchListener
+import com.ps.virtualcall.ui.atTimeRingCoroutine
+import com.ps.virtualcall.ui.delayRingCoroutine
+import com.ps.virtualcall.ui.startWxCallEffects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,8 +24,8 @@ class CallInfoBinder2(
     val scope: CoroutineScope,
     val activity: MainActivity,
     val rootView: View,
-    val dialogState: MutableState<Any?>,
-    val timerState: MutableState<Any?>
+    val dialogState: MutableState<MediaPlayer>,
+    val timerState: MutableState<Vibrator>
 ) : Function1<CallWxBinding, Unit> {
 
     override fun invoke(binding: CallWxBinding) {
@@ -50,13 +52,13 @@ class CallInfoBinder2(
         // through to the delay check.
         if (atTimeEnabled && atTime != null && atTime > 0L) {
             scope.launch {
-                AtTimeRingCoroutine(
+                atTimeRingCoroutine(
                     callInfo = callInfo,
-                    binding = binding,
-                    rootView = rootView,
+                    dataBinding = binding,
+                    decorView = rootView,
                     activity = activity,
-                    timerState = timerState,
-                    dialogState = dialogState
+                    wxModeState = timerState,
+                    wxPlayState = dialogState
                 )
             }
         } else {
@@ -64,37 +66,37 @@ class CallInfoBinder2(
             // A null or non-positive delay means no wait.
             if (delayTime != null && delayTime > 0L) {
                 scope.launch {
-                    DelayRingCoroutine(
+                    delayRingCoroutine(
                         callInfo = callInfo,
-                        binding = binding,
-                        rootView = rootView,
+                        dataBinding = binding,
+                        decorView = rootView,
                         activity = activity,
-                        timerState = timerState,
-                        dialogState = dialogState
+                        wxModeState = timerState,
+                        wxPlayState = dialogState
                     )
                 }
             } else {
-                val answerLayout = binding.rl
-                startCallEffects(
-                    rootView = rootView,
+                val answerLayout = binding.answerLayout
+                startWxCallEffects(
+                    decorView = rootView,
                     activity = activity,
                     callInfo = callInfo,
-                    timerState = timerState,
-                    dialogState = dialogState,
+                    wxModeState = timerState,
+                    wxPlayState = dialogState,
                     answerLayout = answerLayout
                 )
             }
         }
 
         // The touch listener is attached whichever start path ran above.
-        val touchListener = CallTouchListener(
-            binding = binding,
+        val touchListener = CallWxTouchListener(
+            dataBinding = binding,
             scope = scope,
             callInfo = callInfo,
-            timerState = timerState,
-            dialogState = dialogState,
+            wxModeState = timerState,
+            wxPlayState = dialogState,
             activity = activity,
-            rootView = rootView
+            decorView = rootView
         )
         val background = binding.backgroundImage
         background.setOnTouchListener(touchListener)

@@ -1,14 +1,17 @@
 package app.ui
 
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.os.Vibrator
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallPhoneOppoBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.ui.AtTimeStarter
-import com.ps.virtualcall.ui.CallTouchListener
-import com.ps.virtualcall.ui.DelayedStarter
+import com.ps.virtualcall.ui.CallOppoTouchListener
+import com.ps.virtualcall.ui.startAtTime
+import com.ps.virtualcall.ui.startDelayed
+import com.ps.virtualcall.ui.stopCallUi
 import com.ps.virtualcall.ui.startCallUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -18,19 +21,19 @@ internal class CallOppoBindingAction(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val callState: MutableState<*>,
-    private val hangupState: MutableState<*>
+    private val callState: MutableState<MediaPlayer>,
+    private val hangupState: MutableState<Vibrator>
 ) : Function1<CallPhoneOppoBinding, Unit> {
 
     override fun invoke(binding: CallPhoneOppoBinding) {
-        val addressView = binding.f
+        val addressView = binding.nameText
         addressView.text = callInfo.address
 
-        val numberView = binding.g
+        val numberView = binding.statusText
         numberView.text = callInfo.phone
 
         val bg = callInfo.bg
-        val backgroundView = binding.a
+        val backgroundView = binding.backgroundImage
         if (bg != null) {
             backgroundView.setImageResource(bg)
         } else if (callInfo.bgPath != null) {
@@ -38,47 +41,42 @@ internal class CallOppoBindingAction(
         }
 
         val headIcon = callInfo.headIcon
-        val headView = binding.b
+        val headView = binding.avatarImage
         if (headIcon != null) {
             headView.setImageResource(headIcon)
         } else {
             headView.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
         }
 
-        val clickListener = OppoClickListener(
-            binding = binding,
-            activity = activity,
-            rootView = rootView,
-            callState = callState,
-            hangupState = hangupState
-        )
-        binding.i.setOnClickListener(clickListener)
+        binding.hangupButton.setOnClickListener {
+            stopCallUi(activity, rootView, callState, hangupState, binding.answerLayout)
+        }
 
         val atTimeChecked = callInfo.atTimeChecked
         val atTime = callInfo.atTime
         val delayTime = callInfo.delayTime
         if (atTimeChecked && atTime != null && atTime > 0L) {
-            scope.launch(block = AtTimeStarter(callInfo, binding, rootView, activity, hangupState, callState))
+            scope.launch { startAtTime(callInfo, binding, rootView, activity, hangupState, callState) }
         } else if (delayTime != null && delayTime > 0L) {
-            scope.launch(block = DelayedStarter(callInfo, binding, rootView, activity, hangupState, callState))
+            scope.launch { startDelayed(callInfo, binding, rootView, activity, hangupState, callState) }
         } else {
-            val relativeLayout = binding.d
+            val relativeLayout = binding.answerLayout
             startCallUi(
                 rootView, activity, callInfo, hangupState, callState,relativeLayout
             )
         }
 
-        val touchListener = CallTouchListener(
+        val touchListener = CallOppoTouchListener(
             binding = binding,
             scope = scope,
             callInfo = callInfo,
-            hangupState = hangupState,
-            callState = callState,
+            vibrator = hangupState,
+            mediaPlayer = callState,
             activity = activity,
-            rootView = rootView
+            decorView = rootView
         )
-        val touchView = binding.c
+        val touchView = binding.statusIcon
         touchView.setOnTouchListener(touchListener)
-        touchView.setOnClickListener(NoOpClickListener())
+        touchView.setOnClickListener(NoOpClickListener2())
     }
 }

@@ -1,24 +1,27 @@
 package app.ui
 
+import android.media.MediaPlayer
+import android.os.Vibrator
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.core.view.WindowInsetsControllerCompat
 import com.ps.virtualcall.MainActivity
-import com.ps.virtualcall.ui.CallOppoPageOnDispose
+import com.ps.virtualcall.ui.CallOppoDisposeResult
 
 internal class CallOppoDisposeFunction(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val showState: MutableState<*>,
-    private val dismissState: MutableState<*>
-) : Function1<DisposableEffectScope, Any?> {
+    private val showState: MutableState<MediaPlayer>,
+    private val dismissState: MutableState<Vibrator>
+) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
-    override fun invoke(scope: DisposableEffectScope): Any {
-        return CallOppoPageOnDispose(
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        return CallOppoDisposeResult(
             insetsController = insetsController,
             activity = activity,
-            showState = showState,
-            dismissState = dismissState
+            mediaPlayer = showState,
+            vibrator = dismissState
         )
     }
 }

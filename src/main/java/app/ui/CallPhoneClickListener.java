@@ -10,7 +10,7 @@ import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding;
 import com.ps.virtualcall.ui.CallXiaomiPageKt;
 
 /**
- * Forwards panel clicks to onCallPanelClick with the activity, view and state holders captured at
+ * Forwards panel clicks to stopCallEffects with the activity, view and state holders captured at
  * construction.
  */
 public final class CallPhoneClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class CallPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The overlay is read from the binding on every click. The clicked view argument is
         // ignored in favour of the captured view.
-        RelativeLayout relativeLayout = this.binding.overlayLayout;
-        CallXiaomiPageKt.onCallPanelClick(this.mainActivity, this.view, this.isVisibleState$delegate, this.isExpandedState$delegate, relativeLayout);
+        RelativeLayout relativeLayout = this.binding.answerLayout;
+        CallXiaomiPageKt.stopCallEffects(this.mainActivity, this.view, this.isVisibleState$delegate, this.isExpandedState$delegate, relativeLayout);
     }
 }

@@ -1,6 +1,8 @@
 package app.ui
 
 import android.graphics.BitmapFactory
+import android.media.MediaPlayer
+import android.os.Vibrator
 import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
@@ -9,7 +11,7 @@ import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallAtTimeRunner
 import com.ps.virtualcall.ui.CallDelayRunner
 import com.ps.virtualcall.ui.CallQqTouchListener
-import com.ps.virtualcall.ui.startCallEffects
+import com.ps.virtualcall.ui.startQqCallEffects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,8 +21,8 @@ class CallQqBinder(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val root: View,
-    private val startedState: MutableState<Boolean>,
-    private val endedState: MutableState<Boolean>
+    private val startedState: MutableState<MediaPlayer>,
+    private val endedState: MutableState<Vibrator>
 ) : (CallQqBinding) -> Unit {
     override fun invoke(binding: CallQqBinding) {
         binding.nameText.text = callInfo.phone
@@ -44,7 +46,7 @@ class CallQqBinder(
                     CallDelayRunner(callInfo, binding, root, activity, endedState, startedState).run()
                 }
             } else {
-                startCallEffects(root, activity, callInfo, endedState, startedState, binding.answerLayout)
+                startQqCallEffects(root, activity, callInfo, endedState, startedState, binding.answerLayout)
             }
         } else {
             scope.launch {

@@ -51,7 +51,8 @@ class CallStartAction2(
             voice = viewModel.voiceList[viewModel.speed.value].voiceId
             voicePath = viewModel.voiceList[viewModel.speed.value].path
             address = viewModel.statusText.value
-            headIcon = R.drawable.phone_default_img
+            // The picked avatar wins; the default picture only stands in when none was picked.
+            headIcon = if (headIconPathState.value == null) R.drawable.phone_default_img else null
             headIconPath = headIconPathState.value
             delayTime = viewModel.startTime.value * 1000
             // delayTime above is startTime times 1000, so 5 becomes 5000; atTime is the

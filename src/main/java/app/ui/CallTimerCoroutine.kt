@@ -1,7 +1,6 @@
 package app.ui
 
 import android.widget.TextView
-import format.FormatUtils
 import kotlinx.coroutines.delay
 
 suspend fun CallTimerCoroutine(textView: TextView) {
@@ -17,16 +16,12 @@ suspend fun CallTimerCoroutine(textView: TextView) {
         // At 75 seconds this shows 01:15. Past 99 minutes the minutes grow beyond two digits.
         elapsedSeconds++
         minutes[0] = elapsedSeconds / 60
-        val minutesStr = FormatUtils.format(minutes, 1, "%02d", "format(...)")
+        val minutesStr = String.format("%02d", *minutes)
 
         seconds[0] = elapsedSeconds % 60
-        val secondsStr = FormatUtils.format(seconds, 1, "%02d", "format(...)")
+        val secondsStr = String.format("%02d", *seconds)
 
-        val result = androidx.compose.animation.graphics.vector.a_2.c(
-            minutesStr,
-            ":",
-            secondsStr
-        )
+        val result = minutesStr + ":" + secondsStr
         textView.setText(result)
         delay(1000L)
     }

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.widget.TextView
-import format.FormatUtils
 import kotlinx.coroutines.delay
 
 suspend fun CallTimerLoopCoroutine(textView: TextView) {
@@ -17,16 +16,12 @@ suspend fun CallTimerLoopCoroutine(textView: TextView) {
         // At 75 seconds this shows 01:15. Past 99 minutes the minutes grow beyond two digits.
         elapsedSeconds++
         minutes[0] = elapsedSeconds / 60
-        val minStr = FormatUtils.format(minutes, 1, "%02d", "format(...)")
+        val minStr = String.format("%02d", *minutes)
 
         seconds[0] = elapsedSeconds % 60
-        val secStr = FormatUtils.format(seconds, 1, "%02d", "format(...)")
+        val secStr = String.format("%02d", *seconds)
 
-        val result = androidx.compose.animation.graphics.vector.a_2.c(
-            minStr,
-            ":",
-            secStr
-        )
+        val result = minStr + ":" + secStr
         textView.setText(result)
         delay(1000L)
     }

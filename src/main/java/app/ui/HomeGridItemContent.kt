@@ -6,6 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
+import app.destinations.CallInfoPageDestination
+import app.destinations.CallInfoPageDestinationNavArgs
 import app.destinations.IncomePageDestination
 import app.destinations.LowPowerPageDestination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
@@ -32,6 +34,7 @@ fun HomeGridItemContent(
 class NavigateToPage(private val page: Int, private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         val direction = when (page) {
+            in 1..6 -> CallInfoPageDestination(CallInfoPageDestinationNavArgs(page))
             7 -> IncomePageDestination
             8 -> LowPowerPageDestination
             else -> return

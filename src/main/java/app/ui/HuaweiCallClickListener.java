@@ -18,7 +18,7 @@ public final class HuaweiCallClickListener implements View.OnClickListener {
 
     /**
      * The fourth argument is stored as sheetState and the fifth as inputState, the reverse of the
-     * field order; handleAnswer gets them in that order.
+     * field order; restoreScreen gets them in that order.
      */
     public HuaweiCallClickListener(CallPhoneHuaweiBinding callPhoneHuaweiBinding, MainActivity mainActivity, View view,
                                    MutableState mutableState, MutableState mutableState2) {
@@ -34,6 +34,6 @@ public final class HuaweiCallClickListener implements View.OnClickListener {
         // The clicked view is ignored; the view captured at construction is passed with the
         // binding's answer layout.
         RelativeLayout answerHuawei = callPhoneHuaweiBinding.answerLayout;
-        CallHuaweiPageKt.handleAnswer(activity, this.view, this.sheetState, this.inputState, answerHuawei);
+        CallHuaweiPageKt.restoreScreen(activity, this.view, this.sheetState, this.inputState, answerHuawei);
     }
 }

@@ -1,9 +1,12 @@
 package app.ui
 
+import android.media.MediaPlayer
+import android.os.Vibrator
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.core.view.WindowInsetsControllerCompat
+import com.ps.virtualcall.ui.OnDisposeEffect
 import com.ps.virtualcall.MainActivity
 
 /**
@@ -13,8 +16,8 @@ import com.ps.virtualcall.MainActivity
 class InsetsDisposeHandler(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val statusState: MutableState<Boolean>,
-    private val navState: MutableState<Boolean>
+    private val statusState: MutableState<MediaPlayer>,
+    private val navState: MutableState<Vibrator>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return OnDisposeEffect(insetsController, activity, statusState, navState)

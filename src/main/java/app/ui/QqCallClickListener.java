@@ -34,6 +34,6 @@ public final class QqCallClickListener implements View.OnClickListener {
         // The clicked view is ignored; the view captured at construction is passed on with the
         // binding's answer layout.
         RelativeLayout answerQq = callQqBinding.answerLayout;
-        CallQqPageKt.handleAnswer(activity, this.view, sheetState, inputState, answerQq);
+        CallQqPageKt.resetQqCallScreen(activity, this.view, sheetState, inputState, answerQq);
     }
 }

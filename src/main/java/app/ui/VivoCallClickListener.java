@@ -17,7 +17,7 @@ public final class VivoCallClickListener implements View.OnClickListener {
     public final MutableState emptyClickState;
 
     /**
-     * The fourth argument becomes sheetShowState and the fifth emptyClickState; handleAnswer
+     * The fourth argument becomes sheetShowState and the fifth emptyClickState; stopCallAndRestoreUi
      * receives them in that same order, so call sites must match.
      */
     public VivoCallClickListener(CallPhoneVivoBinding callPhoneVivoBinding, MainActivity mainActivity, View view,
@@ -32,8 +32,8 @@ public final class VivoCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         // The clicked view2 is ignored; the view captured at construction and the binding's answer
-        // layout go to handleAnswer.
+        // layout go to stopCallAndRestoreUi.
         RelativeLayout layout = callPhoneVivoBinding.answerLayout;
-        CallVivoPageKt.handleAnswer(mainActivity, view, sheetShowState, emptyClickState, layout);
+        CallVivoPageKt.stopCallAndRestoreUi(mainActivity, view, sheetShowState, emptyClickState, layout);
     }
 }

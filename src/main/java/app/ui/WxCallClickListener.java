@@ -28,8 +28,8 @@ public final class WxCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view2) {
         RelativeLayout layout = callWxBinding.answerLayout;
-        // The clicked view2 is ignored; the view captured at construction goes to handleAnswer
+        // The clicked view2 is ignored; the view captured at construction goes to resetWxCallScreen
         // with sheetState, inputState and the answer layout in that order.
-        CallWxPageKt.handleAnswer(activity, view, sheetState, inputState, layout);
+        CallWxPageKt.resetWxCallScreen(activity, view, sheetState, inputState, layout);
     }
 }

@@ -29,7 +29,7 @@ open class MainActivity : FragmentActivity() {
         // The splash screen has to be installed before super.onCreate.
         installSplashScreen()
         enableEdgeToEdge()
-        with(WindowInsetsHelper) { applyTransparentStatusBar() }
+        WindowInsetsHelper.applyTransparentStatusBar(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             NavBarHelper.applyNavigationBar(window)
         } else {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
  * The start (README): MainActivity through its launcher intent, App as the application, on the
  * Robolectric host, with the config server stand-in up. Saves a picture of the screen to target/start-screen.png and prints its texts.
  * Not a test: run it with `mvn -B test -Dtest=AppStart`; `-Dstart.taps=同意,我的` taps those texts
- * first, one after the other.
+ * first, one after the other (`label=text` types into that field).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,7 +28,7 @@ class AppStart {
         AppHost.settle(3000)
         for (text in System.getProperty("start.taps", "").split(",").filter { it.isNotEmpty() }) {
             println("START tap: $text")
-            AppHost.click(text)
+            if ("=" in text) AppHost.type(text.substringBefore("="), text.substringAfter("=")) else AppHost.click(text)
             AppHost.settleUntil(3000) { false }
         }
         println("START page: ${AppHost.route(activity)}")

@@ -25,12 +25,12 @@ suspend fun answerCall(
     callInfo: CallInfoBean,
     activity: MainActivity
 ) {
-    val tvTime = binding.tvTime
+    val tvTime = binding.timeText
     // 接听，取消震动
     vibrator.value.cancel()
     tvTime.visibility = View.VISIBLE
     tvTime.text = "00:00"
-    scope.launch(block = CallTimerUpdater(tvTime))
+    scope.launch { CallTimerUpdater(tvTime).run() }
     mediaPlayer.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
     mediaPlayer.value.stop()
     mediaPlayer.value.reset()

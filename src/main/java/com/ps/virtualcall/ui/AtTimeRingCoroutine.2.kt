@@ -15,9 +15,9 @@ class AtTimeRingCoroutine(val callInfoBean: CallInfoBean, private val binding: C
         // returns at once and the call rings immediately.
         val millis = callInfoBean.atTime!! - System.currentTimeMillis()
         delay(millis)
-        startCallEffects(
+        startXiaomiCallEffects(
             view,
-            context, callInfoBean, mVibrator, mMediaPlayer, binding.rl,
+            context, callInfoBean, mVibrator, mMediaPlayer, binding.answerLayout,
         )
     }
 }

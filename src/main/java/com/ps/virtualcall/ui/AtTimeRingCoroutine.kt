@@ -22,6 +22,6 @@ suspend fun atTimeRing(
     val rd = callInfo.atTime!! - System.currentTimeMillis()
     delay(rd)
     startRinging(
-        root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.d
+        root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.answerLayout
     )
 }

@@ -23,5 +23,5 @@ suspend fun startAtTime(
     // Throws if atTime is null. A time already in the past gives a non-positive delay, which
     // returns at once.
     delay(callInfo.atTime!! - System.currentTimeMillis())
-    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.rl)
+    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.answerLayout)
 }

@@ -45,11 +45,11 @@ class CallButtonTouchListener(
             // of one third rejects, and the middle third does nothing.
             if (endTime - startTime < 500 && offsetX < 20f && offsetY < 20f) {
                 // 单击事件，判断如果是点了右下角接听那么播放音乐
-                if (event.y > binding.c.height / 2 && event.x > binding.c.width * 2 / 3) {
+                if (event.y > binding.statusIcon.height / 2 && event.x > binding.statusIcon.width * 2 / 3) {
                     // 显示控制接听按钮
-                    binding.d.visibility = View.VISIBLE
-                    binding.e.visibility = View.VISIBLE
-                    binding.c.visibility = View.GONE
+                    binding.answerLayout.visibility = View.VISIBLE
+                    binding.hangupLayout.visibility = View.VISIBLE
+                    binding.statusIcon.visibility = View.GONE
 
                     // 播放语音
                     lifecycleScope.launch {
@@ -62,14 +62,14 @@ class CallButtonTouchListener(
                             mainActivity
                         )
                     }
-                } else if (event.y > binding.c.height / 2 && event.x < binding.c.width / 3) {
+                } else if (event.y > binding.statusIcon.height / 2 && event.x < binding.statusIcon.width / 3) {
                     // 左下角拒接，恢复屏幕
                     restoreScreen(
                         mainActivity,
                         root,
                         mediaPlayerState,
                         vibratorState,
-                        binding.d
+                        binding.answerLayout
                     )
                     // A reject rings again only when delayTime is positive, and repeatRing then
                     // stops once repeatCount is null or used up.

@@ -28,7 +28,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavHostController
 import app.ui.CallHuaweiBindingBlock
 import app.ui.NoOpCompletionListener
-import app.ui.PassThroughInsetsListener
+import app.ui.InsetsApplyListener
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.util.NavLocals
@@ -68,7 +68,7 @@ fun CallHuaweiPage(
     restoreScreen(
         mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState, null
     )
-    val insetsListener: OnApplyWindowInsetsListener = remember { PassThroughInsetsListener() }
+    val insetsListener: OnApplyWindowInsetsListener = remember { InsetsApplyListener() }
     ViewCompat.setOnApplyWindowInsetsListener(mainActivity.window.decorView, insetsListener)
     // With a null key the effect starts once, and its dispose runs only when the page leaves
     // composition.

@@ -27,13 +27,13 @@ import androidx.core.view.WindowInsetsCompat
 
 import app.ui.CallOppoBindingAction
 import app.ui.CallOppoDisposeFunction
-import app.ui.InsetsListener
+import app.ui.InsetsApplyListener
 
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallPhoneOppoBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 
 @SuppressLint("ClickableViewAccessibility")
 @Composable
@@ -53,7 +53,7 @@ fun CallOppoPage(callInfoBean: CallInfoBean) {
     // This also runs on each recomposition, resetting to the idle background with ringing and
     // vibration silenced.
     stopCallUi(activity, decorView, mediaPlayer, vibrator)
-    ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsListener() })
+    ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsApplyListener() })
     val disposeFun = remember(insetsController, activity) {
         CallOppoDisposeFunction(
             insetsController,

@@ -26,10 +26,11 @@ import androidx.core.view.WindowInsetsCompat
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallQqBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.InsetsListener
+import app.ui.CallQqBinder
+import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
 @SuppressLint("ClickableViewAccessibility")
@@ -49,14 +50,14 @@ fun CallQqPage(callInfoBean: CallInfoBean) {
     val decorView = activity.window.decorView
     // This runs on every recomposition. It puts the screen back to its idle background and
     // silences any ring or vibration in progress.
-    resetCallScreen(
+    resetQqCallScreen(
         activity,
         decorView,
         mediaPlayer,
         vibrator,
         null
     )
-    ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsListener() })
+    ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsApplyListener() })
     // The constant key makes this run once per entry into composition. Disposal restores the
     // window and stops audio when the page leaves.
     DisposableEffect(null) {
@@ -69,30 +70,14 @@ fun CallQqPage(callInfoBean: CallInfoBean) {
     Box(modifier = Modifier
         .fillMaxWidth()
         .fillMaxHeight()) {
-        AndroidViewBinding(CallQqBinding::inflate) {
-            ivJieTing.setOnTouchListener(
-                CallQqTouchListener(this, scope, callInfoBean, vibrator, mediaPlayer, activity, decorView)
-            )
-            if (callInfoBean.atTime != null) {
-                // Ring at the scheduled wall-clock time
-                scope.launch {
-                    // A time already past gives a non-positive delay, which returns at once, so
-                    // the call rings immediately.
-                    delay(callInfoBean.atTime!! - System.currentTimeMillis())
-                    startCallEffects(decorView, activity, callInfoBean, vibrator, mediaPlayer, rl)
-                }
-            } else {
-                // Ring after the configured delay
-                scope.launch {
-                    delay(callInfoBean.delayTime!!)
-                    startCallEffects(decorView, activity, callInfoBean, vibrator, mediaPlayer, rl)
-                }
-            }
-        }
+        AndroidViewBinding(
+            CallQqBinding::inflate,
+            update = remember { CallQqBinder(callInfoBean, scope, activity, decorView, mediaPlayer, vibrator) }
+        )
     }
 }
 
-fun resetCallScreen(
+fun resetQqCallScreen(
     activity: MainActivity,
     view: View,
     mediaPlayer: MutableState<MediaPlayer>,
@@ -108,7 +93,7 @@ fun resetCallScreen(
     vibrator.value.cancel()
 }
 
-fun startCallEffects(
+fun startQqCallEffects(
     view: View,
     activity: MainActivity,
     bean: CallInfoBean,

@@ -43,17 +43,17 @@ class CallQqTouchListener(
             // Only short taps without movement count
             if (System.currentTimeMillis() - lastTouchTime < 500 && abs(event.x - downX) < 20 && abs(event.y - downY) < 20) {
                 // Lower right half answers, lower left half hangs up
-                if (event.y > (binding.ivJieTing.height) / 2 && event.x > (binding.ivJieTing.width) / 2) {
+                if (event.y > (binding.backgroundImage.height) / 2 && event.x > (binding.backgroundImage.width) / 2) {
                     // The answer path swaps the incoming-call image for the in-call layout.
-                    binding.rl.visibility = View.VISIBLE
-                    binding.rlTong.visibility = View.VISIBLE
-                    binding.ivJieTing.visibility = View.GONE
+                    binding.answerLayout.visibility = View.VISIBLE
+                    binding.hangupLayout.visibility = View.VISIBLE
+                    binding.backgroundImage.visibility = View.GONE
                     scope.launch {
-                        val tvYu = binding.tvYu
+                        val tvYu = binding.statusText
                         vibrator.value.cancel()
                         tvYu.visibility = View.VISIBLE
                         tvYu.text = "00:00"
-                        scope.launch(block = ElapsedTimeUpdater(tvYu))
+                        scope.launch { ElapsedTimeUpdater(tvYu).run() }
                         mediaPlayer.value.apply {
                             setAudioStreamType(AudioManager.STREAM_MUSIC)
                             stop()
@@ -74,15 +74,15 @@ class CallQqTouchListener(
                             setOnCompletionListener(NoOpCompletionListener())
                         }
                     }
-                } else if (event.y > (binding.ivJieTing.height) / 2 && event.x < (binding.ivJieTing.width) / 2) {
+                } else if (event.y > (binding.backgroundImage.height) / 2 && event.x < (binding.backgroundImage.width) / 2) {
                     // Taps in the upper half, or exactly on the vertical midline, match neither
                     // branch and do nothing.
-                    resetCallScreen(
+                    resetQqCallScreen(
                         activity,
                         decorView,
                         mediaPlayer,
                         vibrator,
-                        binding.rl
+                        binding.answerLayout
                     )
                     // Rings again only with a positive delay. repeatCount is decremented on the
                     // shared bean, so a count of 2 allows at most two more rings across hang-ups.
@@ -93,13 +93,13 @@ class CallQqTouchListener(
                             }
                             delay(bean.delayTime!!)
                             bean.repeatCount = bean.repeatCount!!.minus(1)
-                            startCallEffects(
+                            startQqCallEffects(
                                 decorView,
                                 activity,
                                 bean,
                                 vibrator,
                                 mediaPlayer,
-                                binding.rl
+                                binding.answerLayout
                             )
                         }
                     }

@@ -26,9 +26,9 @@ import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallPhoneVivoBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import app.ui.CallInfoBinder
-import ui.DecorInsetsListener
+import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
 /**
@@ -60,7 +60,7 @@ fun CallVivoPage(
     val windowDecorView = context.window.decorView
     // remember keeps one listener instance, so re-registering it on each composition replaces it
     // with the same object.
-    val decorInsetsListener = remember { DecorInsetsListener() }
+    val decorInsetsListener = remember { InsetsApplyListener() }
     ViewCompat.setOnApplyWindowInsetsListener(windowDecorView, decorInsetsListener)
     // A null key means the effect is set up once on entry; leaving the page disposes it, restoring
     // the system bars and stopping sound and vibration.

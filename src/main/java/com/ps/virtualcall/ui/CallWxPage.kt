@@ -28,10 +28,10 @@ import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallWxBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import kotlinx.coroutines.delay
 import app.ui.CallInfoBinder2
-import ui.InsetsApplyListener
+import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
 /**
@@ -52,7 +52,7 @@ fun CallWxPage(callInfoBean: CallInfoBean, ) {
     val wxModeState = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
     // Called from the composable body, so it runs on every recomposition, not just first entry,
     // each time putting the screen back into its silent waiting state.
-    resetCallScreen(activity, activity.window.decorView, wxPlayState, wxModeState, null)
+    resetWxCallScreen(activity, activity.window.decorView, wxPlayState, wxModeState, null)
     ViewCompat.setOnApplyWindowInsetsListener(
         activity.window.decorView,
         remember { InsetsApplyListener() }
@@ -71,7 +71,7 @@ fun CallWxPage(callInfoBean: CallInfoBean, ) {
         )
     }
 }
-fun resetCallScreen(activity: MainActivity, decorView: View, wxPlayState: MutableState<MediaPlayer>, wxModeState: MutableState<Vibrator>, answerLayout: RelativeLayout?) {
+fun resetWxCallScreen(activity: MainActivity, decorView: View, wxPlayState: MutableState<MediaPlayer>, wxModeState: MutableState<Vibrator>, answerLayout: RelativeLayout?) {
     // Null on first entry, when there is no answer layout to hide yet.
     answerLayout?.visibility = View.GONE
     activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -84,10 +84,10 @@ fun resetCallScreen(activity: MainActivity, decorView: View, wxPlayState: Mutabl
     wxPlayState.value.stop()
     wxModeState.value.cancel()
 }
-fun startCallEffects(decorView: View, activity: MainActivity, callInfo: CallInfoBean, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>, answerLayout: RelativeLayout) {
+fun startWxCallEffects(decorView: View, activity: MainActivity, callInfo: CallInfoBean, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>, answerLayout: RelativeLayout) {
     decorView.setBackgroundResource(R.drawable.wx_incallover_background)
     // Only LAYOUT_STABLE, which clears the fullscreen and hidden-navigation flags set by
-    // resetCallScreen.
+    // resetWxCallScreen.
     activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     answerLayout.visibility = View.VISIBLE
     if (callInfo.vibrate == true) {
@@ -114,11 +114,11 @@ suspend fun atTimeRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBindi
     // ms, and a time already passed gives a non-positive delay that returns at once.
     val atTimeOfMillis = callInfo.atTime!! - System.currentTimeMillis()
     delay(atTimeOfMillis)
-    startCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.rl)
+    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
 }
 suspend fun delayRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBinding, decorView: View, activity: MainActivity, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>) {
     // Must be set, or this throws before any waiting.
     val delayTime = callInfo.delayTime!!
     delay(delayTime)
-    startCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.rl)
+    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
 }

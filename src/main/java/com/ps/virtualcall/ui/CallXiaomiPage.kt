@@ -33,13 +33,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.CallViewBinder
 import app.ui.CallXiaomiEffectLambda
-import app.ui.InsetsListener
+import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.util.LocalNavHostController
+import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 
 @SuppressLint("ClickableViewAccessibility")
 @Composable
@@ -66,10 +66,10 @@ fun CallXiaomiPage(callInfoBean: CallInfoBean) {
     val mVibrator = remember { mutableStateOf(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
 
     // Starts in the idle state: blank background, bars hidden, no sound or vibration. The
-    // incoming-call look appears only through startCallEffects.
+    // incoming-call look appears only through startXiaomiCallEffects.
     stopCallEffects(context, context.window.decorView, mMediaPlayer, mVibrator, null)
 
-    ViewCompat.setOnApplyWindowInsetsListener(context.window.decorView, remember { InsetsListener() })
+    ViewCompat.setOnApplyWindowInsetsListener(context.window.decorView, remember { InsetsApplyListener() })
 
     // A constant key means the effect is set up once when the page enters composition and disposed
     // only when it leaves.
@@ -110,7 +110,7 @@ fun stopCallEffects(
 /**
  * Shows the incoming-call screen and starts ring and vibration as the bean configures them.
  */
-fun startCallEffects(
+fun startXiaomiCallEffects(
     view: View,
     context: MainActivity,
     callInfoBean: CallInfoBean,

@@ -26,6 +26,6 @@ suspend fun delayTimeRing(
         callInfo,
         vibratorState,
         mediaPlayerState,
-        binding.d
+        binding.answerLayout
     )
 }

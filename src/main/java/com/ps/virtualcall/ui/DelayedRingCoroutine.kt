@@ -14,9 +14,9 @@ class DelayedRingCoroutine(val callInfoBean: CallInfoBean, private val binding: 
         // Precondition: delayTime is set, else this throws. Rings delayTime ms after launch; zero
         // or negative rings at once.
         delay(callInfoBean.delayTime!!)
-        startCallEffects(
+        startXiaomiCallEffects(
             view,
-            context, callInfoBean, mVibrator, mMediaPlayer, binding.rl,
+            context, callInfoBean, mVibrator, mMediaPlayer, binding.answerLayout,
         )
     }
 }

@@ -23,5 +23,5 @@ suspend fun startDelayed(
     // delayTime is in milliseconds and must be non-null. Zero or a negative value rings
     // immediately.
     delay(callInfo.delayTime!!)
-    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.rl)
+    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.answerLayout)
 }

@@ -22,6 +22,6 @@ class LowPowerShowPageDispose(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars()
         )
         activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE)
-        with(WindowInsetsHelper) { activity.applyTransparentStatusBar() }
+        WindowInsetsHelper.applyTransparentStatusBar(activity)
     }
 }

@@ -26,7 +26,7 @@ fun playVoice(
     callInfo: CallInfoBean,
     mainActivity: MainActivity
 ) {
-    val tvTime: TextView = binding.h
+    val tvTime: TextView = binding.timeText
     vibratorState.value.cancel()
     tvTime.visibility = View.VISIBLE
     tvTime.text = "00:00"

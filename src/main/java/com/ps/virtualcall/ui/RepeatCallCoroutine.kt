@@ -26,5 +26,5 @@ suspend fun repeatCall(
     if (callInfo.repeatCount!! <= 0) return
     delay(callInfo.delayTime!!)
     callInfo.repeatCount = callInfo.repeatCount!! - 1
-    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.rl)
+    startCallUi(decorView, activity, callInfo, vibrator, mediaPlayer, binding.answerLayout)
 }

@@ -30,7 +30,7 @@ suspend fun repeatRing(
         // 减少一次循环
         callInfo.repeatCount = callInfo.repeatCount!! - 1
         startRinging(
-            root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.d
+            root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.answerLayout
         )
     }
 }

@@ -19,5 +19,5 @@ suspend fun scheduledCallAt(bean: CallInfoBean,
     // past time gives a negative value, and delay returns at once. A null atTime throws.
     val userSpecifiedTimeAbsolute : Long = bean.atTime!! - System.currentTimeMillis()
     delay(userSpecifiedTimeAbsolute)
-    showIncomingCall(windowDecorView, context, bean, vibrator, mediaPlayer, binding.rl)
+    showIncomingCall(windowDecorView, context, bean, vibrator, mediaPlayer, binding.answerLayout)
 }

@@ -19,5 +19,5 @@ suspend fun scheduledCallDelay(bean: CallInfoBean,
     // delayTime is relative, in ms. Null throws, and zero or negative shows the call immediately.
     val relativeDelayMs: Long = bean.delayTime!!
     delay(relativeDelayMs)
-    showIncomingCall(windowDecorView, context, bean, vibrator, mediaPlayer, binding.rl)
+    showIncomingCall(windowDecorView, context, bean, vibrator, mediaPlayer, binding.answerLayout)
 }

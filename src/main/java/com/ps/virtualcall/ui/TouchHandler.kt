@@ -45,18 +45,18 @@ class TouchHandler(private val binding: CallPhoneXiaomiBinding,
                 // 计算方向距离
                 if (timeDifference < 500 && Math.abs(event.x - downX) < 20 && Math.abs(event.y - downY) < 20){
                     // 接听
-                    if (event.y > (binding.ivJieTing.height / 2) && (event.x > binding.ivJieTing.width / 3) && (event.x < (binding.ivJieTing.width * 2 / 3))) {
-                        binding.rl.setVisibility(View.VISIBLE)
-                        binding.rlTong.setVisibility(View.VISIBLE)
-                        binding.ivJieTing.visibility = View.GONE;
+                    if (event.y > (binding.statusIcon.height / 2) && (event.x > binding.statusIcon.width / 3) && (event.x < (binding.statusIcon.width * 2 / 3))) {
+                        binding.answerLayout.setVisibility(View.VISIBLE)
+                        binding.hangupLayout.setVisibility(View.VISIBLE)
+                        binding.statusIcon.visibility = View.GONE;
                         scope.launch {
-                            val localTextView = binding.tvTime
+                            val localTextView = binding.timeText
                             mVibrator.value.cancel()
                             localTextView.setVisibility(View.VISIBLE)
                             localTextView.setText("00:00")
                             // The timer is launched separately, so it keeps running alongside the
                             // voice playback set up below.
-                            scope.launch(block = CallTimerUpdater2(localTextView))
+                            scope.launch { CallTimerUpdater2(localTextView).start() }
                             mMediaPlayer.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mMediaPlayer.value.stop()
                             mMediaPlayer.value.reset()
@@ -81,8 +81,8 @@ class TouchHandler(private val binding: CallPhoneXiaomiBinding,
                             mMediaPlayer.value.setOnCompletionListener(NoOpCompletionListener())
                         }
                     }// 挂断
-                    else if ((event.y > (binding.ivJieTing.height / 2)) && (event.x < (binding.ivJieTing.width / 3))) {
-                        val rl = binding.rl
+                    else if ((event.y > (binding.statusIcon.height / 2)) && (event.x < (binding.statusIcon.width / 3))) {
+                        val rl = binding.answerLayout
                         stopCallEffects(
                             context,
                             view,
@@ -102,13 +102,13 @@ class TouchHandler(private val binding: CallPhoneXiaomiBinding,
                                 // Mutates the shared bean, so the remaining count carries over to
                                 // later hang-ups.
                                 callInfoBean.repeatCount = callInfoBean.repeatCount!! - 1
-                                startCallEffects(
+                                startXiaomiCallEffects(
                                     view,
                                     context,
                                     callInfoBean,
                                     mVibrator,
                                     mMediaPlayer,
-                                    binding.rl
+                                    binding.answerLayout
                                 )
                             }
                         }

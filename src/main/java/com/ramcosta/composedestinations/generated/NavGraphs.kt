@@ -1,5 +1,12 @@
 package com.ramcosta.composedestinations.generated
 
+import app.destinations.CallHuaweiPageDestination
+import app.destinations.CallInfoPageDestination
+import app.destinations.CallOppoPageDestination
+import app.destinations.CallQqPageDestination
+import app.destinations.CallVivoPageDestination
+import app.destinations.CallWxPageDestination
+import app.destinations.CallXiaomiPageDestination
 import app.destinations.IncomePageDestination
 import app.destinations.LowPowerPageDestination
 import app.destinations.LowPowerShowPageDestination
@@ -25,6 +32,13 @@ object RootNavGraph : DirectionNavHostGraphSpec {
     override val destinations: List<DestinationSpec> = listOf(
         WelcomePageDestination,
         MainPageDestination,
+        CallInfoPageDestination,
+        CallHuaweiPageDestination,
+        CallXiaomiPageDestination,
+        CallOppoPageDestination,
+        CallVivoPageDestination,
+        CallQqPageDestination,
+        CallWxPageDestination,
         IncomePageDestination,
         LowPowerPageDestination,
         LowPowerShowPageDestination,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.math.abs
 
-class CallTouchListener(
+class CallOppoTouchListener(
     private val binding: CallPhoneOppoBinding,
     private val scope: CoroutineScope,
     private val callInfo: CallInfoBean,
@@ -42,11 +42,11 @@ class CallTouchListener(
             ) {
                 // The zones use ivJieTing's size with integer division. At 900x400, the lower half
                 // is y > 200, the right third is x > 600 and the left third is x < 300.
-                if (event.y > binding.ivJieTing.height / 2 && event.x > (binding.ivJieTing.width * 2 / 3)) {
+                if (event.y > binding.statusIcon.height / 2 && event.x > (binding.statusIcon.width * 2 / 3)) {
                     // 点击了右边
-                    binding.rl.visibility = View.VISIBLE
-                    binding.rlTong.visibility = View.VISIBLE
-                    binding.ivJieTing.visibility = View.GONE
+                    binding.answerLayout.visibility = View.VISIBLE
+                    binding.hangupLayout.visibility = View.VISIBLE
+                    binding.statusIcon.visibility = View.GONE
                     scope.launch {
                         answerCall(
                             binding,
@@ -57,7 +57,7 @@ class CallTouchListener(
                             activity
                         )
                     }
-                } else if (event.y > binding.ivJieTing.height / 2 && event.x < (binding.ivJieTing.width / 3)) {
+                } else if (event.y > binding.statusIcon.height / 2 && event.x < (binding.statusIcon.width / 3)) {
                     // Decline returns the screen to idle. A positive delayTime schedules one
                     // repeat, which repeatCall skips once repeatCount is null or used up.
                     stopCallUi(
@@ -65,7 +65,7 @@ class CallTouchListener(
                         decorView,
                         mediaPlayer,
                         vibrator,
-                        binding.rl
+                        binding.answerLayout
                     )
                     if (callInfo.delayTime == null || callInfo.delayTime!! <= 0) {
                         // 不重复来电

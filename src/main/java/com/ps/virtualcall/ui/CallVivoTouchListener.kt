@@ -21,7 +21,7 @@ import app.ui.NoOpCompletionListener
  * A tap counts only if it is released within 500 ms and moves under 20 px on each axis. Its
  * position is compared against ivJieTing's size.
  */
-class CallTouchListener(
+class CallVivoTouchListener(
     private val binding: CallPhoneVivoBinding,
     private val scope: CoroutineScope,
     private val bean: CallInfoBean,
@@ -46,18 +46,18 @@ class CallTouchListener(
             if (downTimeEnd - downTime < 500 && xx < 20 && yy < 20) {
                 // For example, with a 400×800 view, y > 600 and 100 < x < 300 answers, and y < 200
                 // with the same x range hangs up. Other taps do nothing.
-                if (e.y > 3 * binding.ivJieTing.height / 4
-                    && e.x > binding.ivJieTing.width / 4
-                    && e.x < 3 * binding.ivJieTing.width / 4) {
-                        binding.rl.visibility = View.VISIBLE
-                        binding.rlTong.visibility = View.VISIBLE
-                        binding.ivJieTing.visibility = View.GONE
+                if (e.y > 3 * binding.statusIcon.height / 4
+                    && e.x > binding.statusIcon.width / 4
+                    && e.x < 3 * binding.statusIcon.width / 4) {
+                        binding.answerLayout.visibility = View.VISIBLE
+                        binding.hangupLayout.visibility = View.VISIBLE
+                        binding.statusIcon.visibility = View.GONE
                         scope.launch {
-                            val tvTime : TextView = binding.tvTime
+                            val tvTime : TextView = binding.timeText
                             vibrator.value.cancel()
                             tvTime.visibility = View.VISIBLE
                             tvTime.text = "00:00"
-                            scope.launch { ElapsedTimerUpdater(tvTime) }
+                            scope.launch { ElapsedTimerUpdater(tvTime).run() }
                             mediaPlayer.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mediaPlayer.value.stop()
                             mediaPlayer.value.reset()
@@ -76,11 +76,11 @@ class CallTouchListener(
                             mediaPlayer.value.start()
                             mediaPlayer.value.setOnCompletionListener(NoOpCompletionListener())
                         }
-                    } else if (e.y < binding.ivJieTing.height / 4
-                    && e.x > binding.ivJieTing.width / 4
-                    && e.x < 3 * binding.ivJieTing.width / 4
+                    } else if (e.y < binding.statusIcon.height / 4
+                    && e.x > binding.statusIcon.width / 4
+                    && e.x < 3 * binding.statusIcon.width / 4
                 ) {
-                    stopCallAndRestoreUi(context,windowDecorView,mediaPlayer,vibrator,binding.rl)
+                    stopCallAndRestoreUi(context,windowDecorView,mediaPlayer,vibrator,binding.answerLayout)
                     // Redials only when delayTime is positive. repeatCount is the number of
                     // redials left, and null or ≤ 0 stops them.
                     if (bean.delayTime != null && bean.delayTime!! > 0) {
@@ -90,7 +90,7 @@ class CallTouchListener(
                             // Mutates the shared bean, so the remaining count carries over to the
                             // next hang-up.
                             bean.repeatCount = bean.repeatCount!! - 1
-                            showIncomingCall(windowDecorView, context, bean, vibrator,mediaPlayer, binding.rl)
+                            showIncomingCall(windowDecorView, context, bean, vibrator,mediaPlayer, binding.answerLayout)
                         }
                     }
                 }

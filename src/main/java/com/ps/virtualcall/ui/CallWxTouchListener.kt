@@ -17,7 +17,7 @@ import app.ui.CallTimerCoroutine
 import app.ui.NoOpCompletionListener
 import kotlin.math.abs
 
-class CallTouchListener(
+class CallWxTouchListener(
     private val dataBinding: CallWxBinding,
     private val scope: CoroutineScope,
     private val callInfo: CallInfoBean,
@@ -52,20 +52,18 @@ class CallTouchListener(
                     when {
                         // The right half of ivJieTing's width answers and the left half hangs up;
                         // an x exactly at the midpoint does neither.
-                        e.x > dataBinding.ivJieTing.width / 2 -> {
-                            dataBinding.rl.visibility = View.VISIBLE
-                            dataBinding.rlTong.visibility = View.VISIBLE
-                            dataBinding.ivJieTing.visibility = View.GONE
+                        e.x > dataBinding.backgroundImage.width / 2 -> {
+                            dataBinding.answerLayout.visibility = View.VISIBLE
+                            dataBinding.hangupLayout.visibility = View.VISIBLE
+                            dataBinding.backgroundImage.visibility = View.GONE
                             scope.launch {
-                                val statusText = dataBinding.tvYu
+                                val statusText = dataBinding.statusText
                                 wxModeState.value.cancel()
                                 statusText.visibility = View.VISIBLE
                                 statusText.text = "00:00"
                                 // A separate child launch, so the timer runs alongside the
                                 // playback setup.
-                                scope.launch(
-                                    block = CallTimerCoroutine(statusText),
-                                )
+                                scope.launch { CallTimerCoroutine(statusText) }
                                 wxPlayState.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
                                 wxPlayState.value.stop()
                                 wxPlayState.value.reset()
@@ -85,8 +83,8 @@ class CallTouchListener(
                                 wxPlayState.value.setOnCompletionListener(NoOpCompletionListener())
                             }
                         }
-                        e.x < dataBinding.ivJieTing.width / 2 -> {
-                            resetCallScreen(activity, decorView, wxPlayState, wxModeState, dataBinding.rl)
+                        e.x < dataBinding.backgroundImage.width / 2 -> {
+                            resetWxCallScreen(activity, decorView, wxPlayState, wxModeState, dataBinding.answerLayout)
                             // 如果设置了智能连拨，再来一次
                             if (callInfo.delayTime != null && callInfo.delayTime!! > 0) {
                                 scope.launch {
@@ -100,7 +98,7 @@ class CallTouchListener(
                                     val delayTime = callInfo.delayTime!!
                                     delay(delayTime)
                                     callInfo.repeatCount = callInfo.repeatCount!! - 1
-                                    startCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.rl)
+                                    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
                                 }
                             }
                         }
