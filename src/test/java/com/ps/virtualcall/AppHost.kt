@@ -98,12 +98,12 @@ object AppHost {
             settle()
             return
         }
-        val nodes = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-        val node = nodes.first { node ->
+        // The topmost window that shows the text: a dialog's button before the page's.
+        val node = composeRoots().reversed().firstNotNullOf { root -> all(root.semanticsOwner.rootSemanticsNode).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true)
-        }
+        } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
@@ -129,6 +129,9 @@ object AppHost {
     }
 
     fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Every Compose semantics node on screen, in every window. */
+    fun semantics(): List<SemanticsNode> = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
@@ -174,12 +177,19 @@ class AgreedApp : org.junit.rules.ExternalResource() {
         server.start()
     }
 
-    override fun after() = server.stop()
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Goes back to MainPage, so that no page of this test (a call still waiting to ring) outlives it. */
+    override fun after() {
+        controller?.get()?.navController?.popBackStack("main_page", false)
+        AppHost.settle(100)
+        server.stop()
+    }
 
     /** Starts the app and waits for MainPage. */
     fun mainPage(): MainActivity {
-        val activity = AppHost.launch().get()
-        org.junit.Assert.assertTrue(AppHost.settleUntil { AppHost.route(activity) == "main_page" })
+        val activity = AppHost.launch().also { controller = it }.get()
+        org.junit.Assert.assertTrue("on ${AppHost.route(activity)}", AppHost.settleUntil { AppHost.route(activity) == "main_page" })
         return activity
     }
 }

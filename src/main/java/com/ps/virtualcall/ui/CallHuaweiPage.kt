@@ -88,10 +88,13 @@ fun CallHuaweiPage(
         AndroidViewBinding(
             factory = BindingInflateFunction.INFLATE,
             modifier = Modifier,
-            update = CallHuaweiBindingBlock(
-                callInfoBean, lifecycleScope,
-                mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState
-            )
+            // Remembered, so a recomposition does not bind (and ring) a second time.
+            update = remember {
+                CallHuaweiBindingBlock(
+                    callInfoBean, lifecycleScope,
+                    mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState
+                )
+            }
         )
     }
 }

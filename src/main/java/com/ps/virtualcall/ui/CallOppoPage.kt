@@ -72,14 +72,16 @@ fun CallOppoPage(callInfoBean: CallInfoBean) {
         content = {
             AndroidViewBinding(
                 CallPhoneOppoBinding::inflate,
-                update = CallOppoBindingAction(
-                    callInfoBean,
-                    scope,
-                    activity,
-                    decorView,
-                    mediaPlayer,
-                    vibrator
-                )
+                update = remember {
+                    CallOppoBindingAction(
+                        callInfoBean,
+                        scope,
+                        activity,
+                        decorView,
+                        mediaPlayer,
+                        vibrator
+                    )
+                }
             )
         }
     )

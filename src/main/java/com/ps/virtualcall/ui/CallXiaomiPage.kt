@@ -82,7 +82,7 @@ fun CallXiaomiPage(callInfoBean: CallInfoBean) {
     ) {
         AndroidViewBinding(
             CallPhoneXiaomiBinding::inflate,
-            update = CallViewBinder(callInfoBean, coroutineScope, context, context.window.decorView, mMediaPlayer, mVibrator,)
+            update = remember { CallViewBinder(callInfoBean, coroutineScope, context, context.window.decorView, mMediaPlayer, mVibrator,) }
         )
     }
 }

@@ -1,0 +1,196 @@
+package com.ps.virtualcall
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.ps.virtualcall.model.CallInfoBean
+import java.io.File
+import java.time.LocalDate
+import java.time.ZoneId
+import navargs.CallInfoNavArgs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
+class CallInfoTest {
+    @get:Rule
+    val app = AgreedApp()
+
+    private fun callInfo(tile: String): MainActivity {
+        val activity = app.mainPage()
+        AppHost.click(tile)
+        assertEquals("call_info_page/{page}", AppHost.route(activity))
+        return activity
+    }
+
+    /** The bean that "创建" handed to the call screen it opened. */
+    private fun bean(activity: MainActivity): CallInfoBean =
+        CallInfoNavArgs.callInfoNavType.safeGet(activity.navController!!.currentBackStackEntry!!.arguments, "callInfoBean")!!
+
+    /** Taps the switch on the row of title (switches throttle taps that come within 500 ms). */
+    private fun toggle(title: String) {
+        Thread.sleep(600)
+        val nodes = AppHost.semantics()
+        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
+        val switch = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in row.top..row.bottom }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.settle()
+    }
+
+    /** Taps a settings row (rows share the switches' 500 ms throttle). */
+    private fun item(title: String) {
+        Thread.sleep(600)
+        AppHost.click(title)
+    }
+
+    private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
+    @Test
+    fun eachTileOpensItsStyle() {
+        val activity = app.mainPage()
+        val styles = listOf("华为来电" to 1, "小米来电" to 2, "OPPO来电" to 3, "vivo来电" to 4, "QQ来电" to 5, "微信来电" to 6)
+        for ((tile, page) in styles) {
+            AppHost.click(tile)
+            assertEquals(page, activity.navController!!.currentBackStackEntry!!.arguments!!.getInt("page"))
+            val texts = AppHost.texts()
+            assertTrue(texts.toString(), texts.containsAll(listOf("通话信息", "名称", "通话音频", "延迟呼叫", "是否定时呼叫", "连续呼叫次数", "是否振动", "是否通话外放", "是否响铃", "创建")))
+            assertEquals(tile, page < 5, texts.contains("号码归属地"))
+            toggle("是否响铃")
+            val ring = when (page) { 5 -> "qq默认铃声"; 6 -> "微信默认铃声"; else -> null }
+            assertTrue(AppHost.texts().contains("铃声"))
+            if (ring != null) assertTrue(AppHost.texts().contains(ring))
+            AppHost.click("返回")
+            assertEquals("main_page", AppHost.route(activity))
+        }
+    }
+
+    @Test
+    fun createHandsEverySettingToTheCallScreen() {
+        val activity = callInfo("华为来电")
+        AppHost.type("名称", "10086")
+        AppHost.type("号码归属地", "北京")
+        item("延迟呼叫")
+        AppHost.click("3秒")
+        AppHost.click("确定")
+        item("连续呼叫次数")
+        AppHost.click("3次")
+        AppHost.click("确定")
+        toggle("是否振动")
+        toggle("是否通话外放")
+        item("通话音频")
+        AppHost.click("快回公司加班")
+        AppHost.click("确定")
+        AppHost.click("创建")
+        assertEquals("call_huawei_page/{callInfoBean}", AppHost.route(activity))
+        val bean = bean(activity)
+        assertEquals("10086", bean.phone)
+        assertEquals("北京", bean.address)
+        assertEquals(3000L, bean.delayTime)
+        assertEquals(3, bean.repeatCount)
+        assertTrue(bean.vibrate && bean.outPlay)
+        assertFalse(bean.ring || bean.atTimeChecked)
+        assertEquals(R.raw.voice_overtime, bean.voice)
+        assertEquals(R.drawable.phone_default_img, bean.headIcon)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        assertEquals("call_info_page/{page}", AppHost.route(activity))
+    }
+
+    @Test
+    fun emptyFieldsAreRefusedWithAToast() {
+        val activity = callInfo("华为来电")
+        AppHost.click("创建")
+        assertEquals("请输入号码或联系人", toast())
+        AppHost.type("名称", "10086")
+        AppHost.click("创建")
+        assertEquals("请输入号码归属地", toast())
+        assertEquals("call_info_page/{page}", AppHost.route(activity))
+        AppHost.click("返回")
+        AppHost.click("QQ来电")
+        AppHost.type("名称", "老王")
+        AppHost.click("创建")
+        assertEquals("call_qq_page/{callInfoBean}", AppHost.route(activity))
+        assertEquals(R.raw.qq_ring, bean(activity).ringId)
+    }
+
+    @Test
+    fun timedCallTimeReachesTheBean() {
+        val activity = callInfo("微信来电")
+        AppHost.type("名称", "老王")
+        toggle("是否定时呼叫")
+        val fields = AppHost.semantics().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeLast(2)
+        fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("23"))
+        fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("59"))
+        AppHost.settle()
+        AppHost.click("确定")
+        assertTrue(AppHost.texts().toString(), AppHost.texts().containsAll(listOf("定时呼叫时间", "23:59")))
+        AppHost.click("创建")
+        val midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val bean = bean(activity)
+        assertTrue(bean.atTimeChecked)
+        assertEquals(midnight + (23 * 60 + 59) * 60_000L, bean.atTime)
+    }
+
+    @Test
+    fun importedVoiceAndPickedAvatarReachTheBean() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = callInfo("QQ来电")
+        val audio = File(activity.cacheDir, "mine.mp3").apply { writeBytes(ByteArray(16)) }
+        item("通话音频")
+        AppHost.click("导入音频")
+        answer(activity, audio)
+        val once = AppHost.texts().count { it == "mine.mp3" }
+        AppHost.click("导入音频")
+        answer(activity, audio)
+        assertEquals(once, AppHost.texts().count { it == "mine.mp3" })
+        AppHost.click("mine.mp3")
+        AppHost.click("确定")
+        val head = File(activity.cacheDir, "head.png")
+        head.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        item("通话头像")
+        AppHost.click("相册")
+        answer(activity, head)
+        AppHost.type("名称", "老王")
+        AppHost.click("创建")
+        val bean = bean(activity)
+        assertEquals(0, bean.voice)
+        assertEquals(audio.path, bean.voicePath)
+        assertNull(bean.headIcon)
+        assertEquals(head.path, bean.headIconPath)
+    }
+
+    private fun answer(activity: Activity, file: File) {
+        val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        AppHost.settle()
+    }
+
+    @Test
+    fun anEmptyRecordingNameIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        callInfo("微信来电")
+        item("通话音频")
+        AppHost.click("新增录音")
+        AppHost.click("确定")
+        assertEquals("请输入文件名称", toast())
+        assertFalse(AppHost.texts().contains("正在录音..."))
+    }
+}
