@@ -1,16 +1,18 @@
 package app.ui
 
+import android.media.MediaPlayer
+import android.os.Vibrator
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.core.view.WindowInsetsControllerCompat
 import com.ps.virtualcall.MainActivity
-import com.ps.virtualcall.ui.CallWxPageOnDispose
+import com.ps.virtualcall.ui.CallWxDisposeResult
 
 class DisposeEffectLambda(
     val insetsController: WindowInsetsControllerCompat,
     val activity: MainActivity,
-    val showState: MutableState<Any?>,
-    val resultState: MutableState<Any?>
+    val showState: MutableState<MediaPlayer>,
+    val resultState: MutableState<Vibrator>
 ) : Function1<DisposableEffectScope, Any?> {
 
     /**
@@ -18,11 +20,11 @@ class DisposeEffectLambda(
      * states; it runs when the effect leaves composition.
      */
     override fun invoke(scope: DisposableEffectScope): Any? {
-        return CallWxPageOnDispose(
-            windowInsetsController = insetsController,
+        return CallWxDisposeResult(
+            insetsController = insetsController,
             activity = activity,
-            showState = showState,
-            resultState = resultState
+            wxPlayState = showState,
+            wxModeState = resultState
         )
     }
 }

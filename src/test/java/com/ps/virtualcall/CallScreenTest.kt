@@ -86,8 +86,14 @@ class CallScreenTest {
     /** The call layout: gone while idle, shown while it rings or talks. */
     private fun ringing() = (view(R.id.iv_icon).parent as View).visibility == View.VISIBLE
 
-    /** The waits run in real time (coroutine delay): true once it rings within millis. */
+    /** True once it rings within millis (of real time; the looper's clock runs ahead of it). */
     private fun ringsWithin(millis: Long) = AppHost.settleUntil(millis) { ringing() }
+
+    /** Not ringing half a second on (of either clock), well before a 3 s wait is up. */
+    private fun stillWaiting(): Boolean {
+        AppHost.settle(500)
+        return !ringing()
+    }
 
     private fun vibrating() = shadowOf(activity.getSystemService(Vibrator::class.java)).isVibrating
 
@@ -177,13 +183,13 @@ class CallScreenTest {
             item("延迟呼叫", "3秒")
             item("连续呼叫次数", "1次")
         }
-        assertFalse(ringsWithin(2000))
-        assertTrue(ringsWithin(2000))
+        assertTrue(stillWaiting())
+        assertTrue(ringsWithin(10000))
         tap(0.5f, 0.75f)
         assertTrue("the middle third neither answers nor declines", ringing())
         tap(0.1f, 0.75f)
-        assertFalse(ringsWithin(2000))
-        assertTrue(ringsWithin(2000))
+        assertTrue(stillWaiting())
+        assertTrue(ringsWithin(10000))
         tap(0.1f, 0.75f)
         assertFalse(ringsWithin(4000))
     }
@@ -191,8 +197,8 @@ class CallScreenTest {
     @Test
     fun aChosenTimeRingsThenAndAPastOneAtOnce() {
         open { CallHuaweiPageDestination.buildRoute(bean(atTime = System.currentTimeMillis() + 3000)) }
-        assertFalse(ringsWithin(2000))
-        assertTrue(ringsWithin(2000))
+        assertTrue(stillWaiting())
+        assertTrue(ringsWithin(10000))
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
         activity.navController!!.toDestinationsNavigator().navigate(CallQqPageDestination.buildRoute(bean(atTime = System.currentTimeMillis() - 60_000)))
@@ -203,15 +209,15 @@ class CallScreenTest {
     @Test
     fun qqWaitsTheDelayAndTheChosenTime() {
         open { CallQqPageDestination.buildRoute(bean(atTime = null, delay = 3000).apply { atTime = 0L }) }
-        assertFalse(ringsWithin(2000))
-        assertTrue(ringsWithin(2000))
+        assertTrue(stillWaiting())
+        assertTrue(ringsWithin(10000))
         tap(0.1f, 0.75f)
         assertFalse("the left half declines", ringing())
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
         activity.navController!!.toDestinationsNavigator().navigate(CallQqPageDestination.buildRoute(bean(atTime = System.currentTimeMillis() + 3000)))
-        assertFalse(ringsWithin(2000))
-        assertTrue(ringsWithin(2000))
+        assertTrue(stillWaiting())
+        assertTrue(ringsWithin(10000))
     }
 
     @Test

@@ -10,23 +10,23 @@ import com.ps.virtualcall.model.VoiceBean
 import java.io.File
 
 class CallInfoVm : ViewModel() {
-    val contactName = mutableStateOf("")
+    @JvmField val contactName = mutableStateOf("")
     val phoneNumber = mutableStateOf("")
     val statusText = mutableStateOf("")
     val startTime = mutableLongStateOf(0L)
     val elapsedTime = mutableLongStateOf(0L)
-    val isRecording = mutableStateOf(false)
-    val isPaused = mutableStateOf(false)
-    val isSpeakerOn = mutableStateOf(false)
-    val isMuted = mutableStateOf(false)
-    val selectedIndex = mutableIntStateOf(0)
+    @JvmField val isRecording = mutableStateOf(false)
+    @JvmField val isPaused = mutableStateOf(false)
+    @JvmField val isSpeakerOn = mutableStateOf(false)
+    @JvmField val isMuted = mutableStateOf(false)
+    @JvmField val selectedIndex = mutableIntStateOf(0)
     val voiceList = mutableStateListOf<VoiceBean>()
     /**
      * A plain ArrayList, unlike voiceList, so changes here never trigger recomposition.
      */
     val pendingVoices = ArrayList<VoiceBean>()
-    val volume = mutableIntStateOf(0)
-    val pitch = mutableIntStateOf(0)
+    @JvmField val volume = mutableIntStateOf(0)
+    @JvmField val pitch = mutableIntStateOf(0)
     val speed = mutableIntStateOf(0)
     val progress = mutableIntStateOf(0)
     /**
