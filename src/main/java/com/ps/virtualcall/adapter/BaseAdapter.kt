@@ -16,7 +16,7 @@ import com.ps.virtualcall.model.TypeBean
 abstract class BaseAdapter<T : BaseAdapterModel> :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var items: ArrayList<BaseAdapterModel>
+    lateinit var items: ArrayList<T>
     var dispatcher: ClickDispatcher? = null
     var itemLayoutId = 0
 
@@ -86,7 +86,7 @@ abstract class BaseAdapter<T : BaseAdapterModel> :
         val currentDispatcher = dispatcher!!
         // Any non-placeholder item must be a TypeBean, or this cast throws.
         val bean = items[position] as TypeBean
-        holder.itemView.findViewById<TextView>(R.id.tv_value).text = bean.value
+        holder.itemView.findViewById<TextView>(R.id.tv_value)!!.text = bean.value
         holder.itemView.setOnClickListener(ItemClickListener(currentDispatcher.callback, bean))
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BaseBottomSheetDialogFragment
 import com.ps.virtualcall.R
 import com.ps.virtualcall.adapter.TypeAdapter
 import com.ps.virtualcall.model.TypeBean
-import listener.ClickDispatcher
+import click.ClickDispatcher
 
 class TypeSelectDialog : BaseBottomSheetDialogFragment() {
 
@@ -30,10 +30,10 @@ class TypeSelectDialog : BaseBottomSheetDialogFragment() {
         val list = ArrayList<TypeBean>()
         list.add(TypeBean("微微"))
         list.add(TypeBean("支支"))
-        val recyclerView: RecyclerView = view.findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The list always has exactly these two fixed entries.
-        recyclerView.adapter = TypeAdapter(0).apply {
+        recyclerView.adapter = TypeAdapter().apply {
             itemLayoutId = R.layout.item_type
             // Clicks on rows are routed through a dispatcher bound to this dialog.
             dispatcher = ClickDispatcher(this@TypeSelectDialog)
