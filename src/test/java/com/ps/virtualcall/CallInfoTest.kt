@@ -184,7 +184,7 @@ class CallInfoTest {
     }
 
     @Test
-    fun anEmptyRecordingNameIsRefused() {
+    fun aRecordingNeedsANameAndJoinsTheVoiceList() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         callInfo("微信来电")
         item("通话音频")
@@ -192,5 +192,13 @@ class CallInfoTest {
         AppHost.click("确定")
         assertEquals("请输入文件名称", toast())
         assertFalse(AppHost.texts().contains("正在录音..."))
+        AppHost.click("新增录音")
+        AppHost.semantics().last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("会议"))
+        AppHost.settle()
+        AppHost.click("确定")
+        assertTrue(AppHost.texts().contains("正在录音..."))
+        AppHost.click("停止")
+        assertTrue(AppHost.texts().toString(), AppHost.texts().contains("会议.amr"))
     }
 }
