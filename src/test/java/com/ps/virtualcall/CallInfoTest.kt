@@ -3,8 +3,10 @@ package com.ps.virtualcall
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -175,6 +177,33 @@ class CallInfoTest {
         assertEquals(audio.path, bean.voicePath)
         assertNull(bean.headIcon)
         assertEquals(head.path, bean.headIconPath)
+    }
+
+    @Test
+    fun theCameraComesAfterThePermissionExplanationAndItsPhotoIsTheAvatar() {
+        val activity = callInfo("华为来电")
+        item("通话头像")
+        AppHost.click("拍照")
+        assertTrue(AppHost.texts().contains("我们需要您的相机权限进行拍照上传头像"))
+        AppHost.click("确定")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        AppHost.settle()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        File(activity.cacheDir, "head/${photo.lastPathSegment}").outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        AppHost.settle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE })
+        AppHost.type("名称", "10086")
+        AppHost.type("号码归属地", "北京")
+        AppHost.click("创建")
+        val bean = bean(activity)
+        assertNull(bean.headIcon)
+        assertTrue(bean.headIconPath!!, bean.headIconPath!!.endsWith(".jpeg"))
     }
 
     private fun answer(activity: Activity, file: File) {
