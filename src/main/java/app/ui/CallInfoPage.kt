@@ -50,6 +50,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
@@ -421,26 +422,23 @@ fun CallInfoPage(page: Int) {
     val selected3 = remember { mutableStateOf(false) }
     vm.voiceList.add(VoiceBean("你的快递到了", null, 2131689474, selected3))
 
-    // player is a plain local, so it is reset to null on every composition.
-    var player: MediaPlayer? = null
+    // The preview player that the voice rows share; closing the dialog stops it.
+    val player = remember { Ref.ObjectRef<MediaPlayer?>() }
     if (showVoiceDialog.value) {
         AlertDialog(onDismissRequest = {
             showVoiceDialog.value = false
-            player?.stop()
-            player = null
+            player.element?.stop()
         }, confirmButton = {
             TextButton(onClick = {
                 showVoiceDialog.value = false
-                player?.stop()
-                player = null
+                player.element?.stop()
             }) {
                 Text(text = "确定")
             }
         }, dismissButton = {
             TextButton(onClick = {
                 showVoiceDialog.value = false
-                player?.stop()
-                player = null
+                player.element?.stop()
             }) {
                 Text(text = "取消")
             }
@@ -493,17 +491,9 @@ fun CallInfoPage(page: Int) {
                 }
                 Spacer(modifier = Modifier.height(10.dp))
                 LazyColumn {
-                    // A tap stops any preview and stores the row position as voiceIndex, which
-                    // indexes the voiceList built above.
-                    itemsIndexed(vm.voiceList) { index, voice ->
-                        Text(text = voice.title, modifier = Modifier
-                            .fillMaxWidth()
-                            .clickable {
-                                player?.stop()
-                                player = null
-                                vm.speed.intValue = index
-                            }
-                            .padding(8.dp))
+                    // Each row: its checkbox chooses the voice, its play icon previews it.
+                    itemsIndexed(vm.voiceList) { index, _ ->
+                        VoiceListItem(index, vm, player, d)
                     }
                 }
             }

@@ -5,10 +5,12 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.media.MediaPlayer
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +53,15 @@ class CallInfoTest {
     /** Taps the switch on the row of title (switches throttle taps that come within 500 ms). */
     private fun toggle(title: String) {
         Thread.sleep(600)
+        rowControl(title) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
+    /** Taps the control that kind picks on the row of title, in the topmost window that shows it. */
+    private fun rowControl(title: String, kind: (SemanticsNode) -> Boolean) {
         val nodes = AppHost.semantics()
-        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
-        val switch = nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in row.top..row.bottom }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        val row = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
+        nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && kind(it) && it.boundsInRoot.center.y in row.top..row.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.settle()
     }
 
@@ -98,7 +106,7 @@ class CallInfoTest {
         toggle("是否振动")
         toggle("是否通话外放")
         item("通话音频")
-        AppHost.click("快回公司加班")
+        toggle("快回公司加班")
         AppHost.click("确定")
         AppHost.click("创建")
         assertEquals("call_huawei_page/{callInfoBean}", AppHost.route(activity))
@@ -163,7 +171,7 @@ class CallInfoTest {
         AppHost.click("导入音频")
         answer(activity, audio)
         assertEquals(once, AppHost.texts().count { it == "mine.mp3" })
-        AppHost.click("mine.mp3")
+        toggle("mine.mp3")
         AppHost.click("确定")
         val head = File(activity.cacheDir, "head.png")
         head.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -204,6 +212,19 @@ class CallInfoTest {
         val bean = bean(activity)
         assertNull(bean.headIcon)
         assertTrue(bean.headIconPath!!, bean.headIconPath!!.endsWith(".jpeg"))
+    }
+
+    @Test
+    fun aVoiceIsPreviewedAndTheDialogStopsIt() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        callInfo("华为来电")
+        item("通话音频")
+        rowControl("你的快递到了") { it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
+        assertTrue(players.single().isPlaying)
+        AppHost.click("取消")
+        assertFalse(players.single().isPlaying)
     }
 
     private fun answer(activity: Activity, file: File) {
