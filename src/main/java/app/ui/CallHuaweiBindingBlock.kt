@@ -10,9 +10,9 @@ import com.ps.virtualcall.databinding.CallPhoneHuaweiBinding
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.ui.CallButtonTouchListener
 import com.ps.virtualcall.ui.atTimeRing
+import com.ps.virtualcall.ui.delayTimeRing
 import com.ps.virtualcall.ui.startRinging
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class CallHuaweiBindingBlock(
@@ -57,15 +57,7 @@ class CallHuaweiBindingBlock(
             }
         } else if (callInfo.delayTime != null && callInfo.delayTime!! > 0) {
             scope.launch {
-                delay(callInfo.delayTime!!)
-                startRinging(
-                    rootView,
-                    activity,
-                    callInfo,
-                    flagState,
-                    pageState,
-                    p1.answerLayout
-                )
+                delayTimeRing(callInfo, p1, rootView, activity, flagState, pageState)
             }
         } else {
             startRinging(

@@ -108,6 +108,27 @@ object AppHost {
         settle()
     }
 
+    /** Taps a settings row or switch: they take one tap per 500 ms (a shared throttle). */
+    fun row(title: String) {
+        Thread.sleep(600)
+        click(title)
+    }
+
+    /** Taps the switch on the row of title. */
+    fun toggle(title: String) {
+        Thread.sleep(600)
+        rowControl(title) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+    }
+
+    /** Taps the control that kind picks on the row of title, in the topmost window that shows it. */
+    fun rowControl(title: String, kind: (SemanticsNode) -> Boolean) {
+        val nodes = semantics()
+        val row = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
+        nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && kind(it) && it.boundsInRoot.center.y in row.top..row.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
     /** Types text into the text field that shows label. */
     fun type(label: String, text: String) {
         val node = composeRoots().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.first { node ->

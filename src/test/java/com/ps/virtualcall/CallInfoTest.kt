@@ -10,7 +10,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -50,27 +49,6 @@ class CallInfoTest {
     private fun bean(activity: MainActivity): CallInfoBean =
         CallInfoNavArgs.callInfoNavType.safeGet(activity.navController!!.currentBackStackEntry!!.arguments, "callInfoBean")!!
 
-    /** Taps the switch on the row of title (switches throttle taps that come within 500 ms). */
-    private fun toggle(title: String) {
-        Thread.sleep(600)
-        rowControl(title) { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-    }
-
-    /** Taps the control that kind picks on the row of title, in the topmost window that shows it. */
-    private fun rowControl(title: String, kind: (SemanticsNode) -> Boolean) {
-        val nodes = AppHost.semantics()
-        val row = nodes.last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
-        nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && kind(it) && it.boundsInRoot.center.y in row.top..row.bottom }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle()
-    }
-
-    /** Taps a settings row (rows share the switches' 500 ms throttle). */
-    private fun item(title: String) {
-        Thread.sleep(600)
-        AppHost.click(title)
-    }
-
     private fun toast(): String? = (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 
     @Test
@@ -83,7 +61,7 @@ class CallInfoTest {
             val texts = AppHost.texts()
             assertTrue(texts.toString(), texts.containsAll(listOf("通话信息", "名称", "通话音频", "延迟呼叫", "是否定时呼叫", "连续呼叫次数", "是否振动", "是否通话外放", "是否响铃", "创建")))
             assertEquals(tile, page < 5, texts.contains("号码归属地"))
-            toggle("是否响铃")
+            AppHost.toggle("是否响铃")
             val ring = when (page) { 5 -> "qq默认铃声"; 6 -> "微信默认铃声"; else -> null }
             assertTrue(AppHost.texts().contains("铃声"))
             if (ring != null) assertTrue(AppHost.texts().contains(ring))
@@ -97,16 +75,16 @@ class CallInfoTest {
         val activity = callInfo("华为来电")
         AppHost.type("名称", "10086")
         AppHost.type("号码归属地", "北京")
-        item("延迟呼叫")
+        AppHost.row("延迟呼叫")
         AppHost.click("3秒")
         AppHost.click("确定")
-        item("连续呼叫次数")
+        AppHost.row("连续呼叫次数")
         AppHost.click("3次")
         AppHost.click("确定")
-        toggle("是否振动")
-        toggle("是否通话外放")
-        item("通话音频")
-        toggle("快回公司加班")
+        AppHost.toggle("是否振动")
+        AppHost.toggle("是否通话外放")
+        AppHost.row("通话音频")
+        AppHost.toggle("快回公司加班")
         AppHost.click("确定")
         AppHost.click("创建")
         assertEquals("call_huawei_page/{callInfoBean}", AppHost.route(activity))
@@ -145,7 +123,7 @@ class CallInfoTest {
     fun timedCallTimeReachesTheBean() {
         val activity = callInfo("微信来电")
         AppHost.type("名称", "老王")
-        toggle("是否定时呼叫")
+        AppHost.toggle("是否定时呼叫")
         val fields = AppHost.semantics().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.takeLast(2)
         fields[0].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("23"))
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("59"))
@@ -164,18 +142,18 @@ class CallInfoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES)
         val activity = callInfo("QQ来电")
         val audio = File(activity.cacheDir, "mine.mp3").apply { writeBytes(ByteArray(16)) }
-        item("通话音频")
+        AppHost.row("通话音频")
         AppHost.click("导入音频")
         answer(activity, audio)
         val once = AppHost.texts().count { it == "mine.mp3" }
         AppHost.click("导入音频")
         answer(activity, audio)
         assertEquals(once, AppHost.texts().count { it == "mine.mp3" })
-        toggle("mine.mp3")
+        AppHost.toggle("mine.mp3")
         AppHost.click("确定")
         val head = File(activity.cacheDir, "head.png")
         head.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        item("通话头像")
+        AppHost.row("通话头像")
         AppHost.click("相册")
         answer(activity, head)
         AppHost.type("名称", "老王")
@@ -190,7 +168,7 @@ class CallInfoTest {
     @Test
     fun theCameraComesAfterThePermissionExplanationAndItsPhotoIsTheAvatar() {
         val activity = callInfo("华为来电")
-        item("通话头像")
+        AppHost.row("通话头像")
         AppHost.click("拍照")
         assertTrue(AppHost.texts().contains("我们需要您的相机权限进行拍照上传头像"))
         AppHost.click("确定")
@@ -220,8 +198,8 @@ class CallInfoTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         callInfo("华为来电")
-        item("通话音频")
-        rowControl("你的快递到了") { it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
+        AppHost.row("通话音频")
+        AppHost.rowControl("你的快递到了") { it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
         assertTrue(players.single().isPlaying)
         AppHost.click("取消")
         assertFalse(players.single().isPlaying)
@@ -237,7 +215,7 @@ class CallInfoTest {
     fun aRecordingNeedsANameAndJoinsTheVoiceList() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         callInfo("微信来电")
-        item("通话音频")
+        AppHost.row("通话音频")
         AppHost.click("新增录音")
         AppHost.click("确定")
         assertEquals("请输入文件名称", toast())

@@ -6,9 +6,6 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.destinations.CallHuaweiPageDestination
 import app.destinations.CallQqPageDestination
 import com.ps.virtualcall.model.CallInfoBean
@@ -48,7 +45,7 @@ class CallScreenTest {
         AppHost.click(tile)
         AppHost.type("名称", "10086")
         if (AppHost.texts().contains("号码归属地")) AppHost.type("号码归属地", "北京")
-        for (title in switches) toggle(title)
+        for (title in switches) AppHost.toggle(title)
         settings()
         AppHost.click("创建")
     }
@@ -65,18 +62,8 @@ class CallScreenTest {
         delay, atTime != null, atTime, repeat, true, false, true, "", R.raw.qq_ring
     )
 
-    private fun toggle(title: String) {
-        Thread.sleep(600)
-        val nodes = AppHost.semantics()
-        val row = nodes.first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true }.boundsInRoot
-        nodes.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null && it.boundsInRoot.center.y in row.top..row.bottom }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        AppHost.settle()
-    }
-
     private fun item(title: String, choice: String) {
-        Thread.sleep(600)
-        AppHost.click(title)
+        AppHost.row(title)
         AppHost.click(choice)
         AppHost.click("确定")
     }

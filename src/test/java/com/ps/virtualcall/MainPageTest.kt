@@ -78,8 +78,7 @@ class MainPageTest {
         assertEquals("1234567890", clipboard.primaryClip!!.getItemAt(0).text)
         assertTrue(AppHost.settleUntil { ShadowToast.getLatestToast() != null })
         assertFalse(AppHost.texts().contains("客服电话：1234567890"))
-        Thread.sleep(600) // rows take one tap per 500 ms
-        AppHost.click("联系我们")
+        AppHost.row("联系我们")
         AppHost.click("关闭")
         assertFalse(AppHost.texts().contains("客服电话：1234567890"))
     }
@@ -94,8 +93,7 @@ class MainPageTest {
         val webView = AppHost.windowRoots().flatMap { AppHost.views(it) }.filterIsInstance<WebView>().single()
         assertEquals("https://app.example/legel/user_agreement/esc_user_agreement.html", shadowOf(webView).lastLoadedUrl)
         AppHost.click("返回")
-        Thread.sleep(600) // rows take one tap per 500 ms
-        AppHost.click("隐私政策")
+        AppHost.row("隐私政策")
         assertTrue(AppHost.texts().contains("隐私政策"))
         assertEquals("web_page/{webParams}", AppHost.route(activity))
     }
