@@ -3,6 +3,7 @@ package com.ps.virtualcall
 import android.content.ClipboardManager
 import android.content.Context
 import android.webkit.WebView
+import android.widget.TextView
 import com.ps.virtualcall.util.AppLazies
 import com.ps.virtualcall.util.Store
 import com.ps.virtualcall.util.StoreFlows
@@ -65,6 +66,8 @@ class MainPageTest {
         val saved = AppLazies.getStore().decodeFromByteArray(Store.serializer(), AppLazies.getMmkv().getBytes("store-v2", null)!!)
         assertEquals(true, saved.enableDarkTheme)
         assertTrue(AppHost.texts().contains("开启"))
+        val next = app.mainPage() // the next start follows the stored choice
+        assertTrue(AppHost.settleUntil { next.viewModel.flagFlow.value == true })
     }
 
     @Test
@@ -76,7 +79,7 @@ class MainPageTest {
         AppHost.click("复制")
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("1234567890", clipboard.primaryClip!!.getItemAt(0).text)
-        assertTrue(AppHost.settleUntil { ShadowToast.getLatestToast() != null })
+        assertTrue(AppHost.settleUntil { (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString() == "复制成功" })
         assertFalse(AppHost.texts().contains("客服电话：1234567890"))
         AppHost.row("联系我们")
         AppHost.click("关闭")
