@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import app.destinations.CallHuaweiPageDestination
 import app.destinations.CallQqPageDestination
+import app.destinations.CallXiaomiPageDestination
 import com.ps.virtualcall.model.CallInfoBean
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
@@ -188,7 +189,7 @@ class CallScreenTest {
         assertTrue(ringsWithin(10000))
         activity.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
-        activity.navController!!.toDestinationsNavigator().navigate(CallQqPageDestination.buildRoute(bean(atTime = System.currentTimeMillis() - 60_000)))
+        activity.navController!!.toDestinationsNavigator().navigate(CallXiaomiPageDestination.buildRoute(bean(atTime = System.currentTimeMillis() - 60_000)))
         AppHost.settle(100)
         assertTrue(ringing())
     }

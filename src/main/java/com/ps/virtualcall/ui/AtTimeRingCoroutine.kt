@@ -6,6 +6,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallPhoneHuaweiBinding
+import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding
 import com.ps.virtualcall.model.CallInfoBean
 import kotlinx.coroutines.delay
 
@@ -24,4 +25,17 @@ suspend fun atTimeRing(
     startRinging(
         root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.answerLayout
     )
+}
+
+class AtTimeRingCoroutine(val callInfoBean: CallInfoBean, private val binding: CallPhoneXiaomiBinding, private val view: View, val context: MainActivity, private val mVibrator: MutableState<Vibrator>, private val mMediaPlayer: MutableState<MediaPlayer>) {
+    suspend operator fun invoke() {
+        // Precondition: atTime is set, else this throws. If the time has already passed, delay
+        // returns at once and the call rings immediately.
+        val millis = callInfoBean.atTime!! - System.currentTimeMillis()
+        delay(millis)
+        startXiaomiCallEffects(
+            view,
+            context, callInfoBean, mVibrator, mMediaPlayer, binding.answerLayout,
+        )
+    }
 }
