@@ -33,7 +33,7 @@ public interface AdsClientApi extends IInterface {
 
     RewardedVideoAd createRewardedVideoAd(IObjectWrapper context, oi maintainer, int type) throws RemoteException;
 
-    Am createAdLoaderBuilderNative(IObjectWrapper context, oi versionInfo, int maintainer) throws RemoteException;
+    Am createSignalGenerator(IObjectWrapper context, oi versionInfo, int maintainer) throws RemoteException;
 
     Dl createRewardedAd(IObjectWrapper context, String advertising, oi versionInfo, int maintainer) throws RemoteException;
 

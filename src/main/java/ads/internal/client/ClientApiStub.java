@@ -203,14 +203,14 @@ public abstract class ClientApiStub extends H9 implements AdsClientApi {
                 I9.e(reply, rezultCreateInterstitialAdManager);
                 return true;
             case 14:
-                // createAdLoaderBuilderNative
+                // createSignalGenerator
                 IObjectWrapper contextWrapper12 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 oi requestInfo7 = ni.w4(data.readStrongBinder());
                 int versionCode12 = data.readInt();
                 I9.b(data);
-                Am rezultCreateAdLoaderBuilderNative1 = ((ClientApi) this).createAdLoaderBuilderNative(contextWrapper12, requestInfo7, versionCode12);
+                Am rezultCreateSignalGenerator = ((ClientApi) this).createSignalGenerator(contextWrapper12, requestInfo7, versionCode12);
                 reply.writeNoException();
-                I9.e(reply, rezultCreateAdLoaderBuilderNative1);
+                I9.e(reply, rezultCreateSignalGenerator);
                 return true;
             case 15:
                 // createOfflineUtils
@@ -226,8 +226,8 @@ public abstract class ClientApiStub extends H9 implements AdsClientApi {
                 IObjectWrapper contextWrapper14 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 oi requestInfo9 = ni.w4(data.readStrongBinder());
                 int versionCode14 = data.readInt();
-                // The event listener binder may be absent on the wire, and a null binder leaves
-                // h5returns null.
+                // The event listener binder may be absent on the wire: a null binder leaves
+                // h5returns null, and Vq is then built without a listener.
                 IBinder binder = data.readStrongBinder();
                 Dg h5returns = null;
                 if (binder != null) {
@@ -245,7 +245,6 @@ public abstract class ClientApiStub extends H9 implements AdsClientApi {
                 Kq kq = dq.d(context, requestInfo9, versionCode14);
                 // getClass() is a null check on the unwrapped context before it is handed to Vq.
                 context.getClass();
-                h5returns.getClass();
                 aE resultH5AdsBuilder = (aE) new Vq(kq.c, context, h5returns).e.p();
                 reply.writeNoException();
                 I9.e(reply, resultH5AdsBuilder);

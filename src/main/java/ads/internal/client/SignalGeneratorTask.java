@@ -40,7 +40,7 @@ public final class SignalGeneratorTask extends RemoteTask {
     public final Object createRemote() throws RemoteException {
         ObjectWrapper contextWrapper = new ObjectWrapper<>(this.context);
         li generator = this.dynamiteProvider;
-        return RemoteTask.clientApi.createAdLoaderBuilderNative(contextWrapper, generator, 243799000);
+        return RemoteTask.clientApi.createSignalGenerator(contextWrapper, generator, 243799000);
     }
 
     /**

@@ -148,7 +148,7 @@ public class MobileAds {
    * Opens the ad inspector.
    *
    * @param context the context used to open the ad inspector.
-   * @param listener notified when the ad inspector could not be opened.
+   * @param listener notified when the ad inspector closes or could not be opened.
    */
   public static void openAdInspector(
           @NonNull Context context, @NonNull OpenAdInspectorListener listener) {
@@ -156,9 +156,9 @@ public class MobileAds {
     synchronized (registry.lock) {
       registry.ensureClient(context);
       try {
-        // The listener is passed no callback here; it is only notified below, and only when the
-        // remote call throws.
-        registry.service.openAdInspector(new EmptyErrorListener());
+        // The callback hands the inspector's close on to the listener; a remote call that throws
+        // notifies it below.
+        registry.service.openAdInspector(new EmptyErrorListener(listener));
       } catch (RemoteException e) {
         AdLog.d("Unable to open the ad inspector.");
         if (listener != null) {
@@ -265,6 +265,9 @@ public class MobileAds {
           @NonNull Class<? extends RtbAdapter> rtbAdapterClass) {
     final AdRequestRegistry registry = AdRequestRegistry.getInstance();
     synchronized (registry.lock) {
+      Preconditions.checkState(
+              registry.service != null,
+              "MobileAds.initialize() must be called prior to registering an RtbAdapter.");
       try {
         registry.service.registerRtbAdapter(rtbAdapterClass.getCanonicalName());
       } catch (RemoteException e) {
@@ -559,7 +562,7 @@ public class MobileAds {
       try {
         registry.nativeAdLoader.preload(
                 pairs,
-                new ViewabilityListener("com.google.android.gms.ads.internal.client.IAdPreloadCallback"));
+                new ViewabilityListener("com.google.android.gms.ads.internal.client.IAdPreloadCallback", listener));
       } catch (RemoteException e) {
         AdLog.e("Unable to start preload.", e);
         Status failureStatus = Status.RESULT_SUCCESS;
