@@ -59,7 +59,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
@@ -106,14 +105,15 @@ fun CallInfoPage(page: Int) {
     val num = remember { mutableIntStateOf(0) }
     val showAvatarDialog = remember { mutableStateOf(false) }
 
-    // Requests that need a permission first; null clears a handled request
-    val cameraFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    // Requests that need a permission first; null clears a handled request. Remembered, so the
+    // clicks of every composition reach the one collector of each.
+    val cameraFlow = remember { MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
     // With a replay of one and DROP_OLDEST, emit never suspends and a collector that starts later
     // still gets the last value. Emitting null overwrites a handled true so it is not acted on a
     // second time.
-    val recordFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val audioFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val pictureFlow = MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val recordFlow = remember { MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
+    val audioFlow = remember { MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
+    val pictureFlow = remember { MutableSharedFlow<Boolean?>(1, onBufferOverflow = BufferOverflow.DROP_OLDEST) }
 
     // The picked or taken picture is copied to a file, whose path the call screen decodes; an
     // imported audio file is added to the voice list.
@@ -152,8 +152,8 @@ fun CallInfoPage(page: Int) {
 
     // Each collector ignores null. On true it either runs the action directly or sets its pending
     // flag and asks for the permission. The matching LaunchedEffect then resumes the action after
-    // the grant.
-    vm.viewModelScope.launch {
+    // the grant. The collectors start once when the page is shown and stop when it leaves.
+    LaunchedEffect(Unit) {
         cameraFlow.collect {
             if (it == true) {
                 if (cameraPermission.allPermissionsGranted) {
@@ -165,7 +165,7 @@ fun CallInfoPage(page: Int) {
             }
         }
     }
-    vm.viewModelScope.launch {
+    LaunchedEffect(Unit) {
         audioFlow.collect {
             if (it == true) {
                 if (g2.status.isGranted) {
@@ -177,7 +177,7 @@ fun CallInfoPage(page: Int) {
             }
         }
     }
-    vm.viewModelScope.launch {
+    LaunchedEffect(Unit) {
         recordFlow.collect {
             if (it == true) {
                 if (g3.status.isGranted) {
@@ -189,7 +189,7 @@ fun CallInfoPage(page: Int) {
             }
         }
     }
-    vm.viewModelScope.launch {
+    LaunchedEffect(Unit) {
         pictureFlow.collect {
             if (it == true) {
                 if (g1.status.isGranted) {
@@ -204,22 +204,26 @@ fun CallInfoPage(page: Int) {
 
     // This is keyed on the grant state, so it runs on first composition and again whenever the
     // grant changes. The ca check keeps it from opening the camera unless this page asked for the
-    // permission. Null is emitted first so the replayed true does not start the camera a second
+    // permission, and ca is cleared once the request is done, so the page shown again (after
+    // back or a recreation) does not open it again. Null is emitted first so the replayed true does not start the camera a second
     // time.
     LaunchedEffect(cameraPermission.allPermissionsGranted) {
         if (cameraPermission.allPermissionsGranted && ca.value) {
+            ca.value = false
             d.emitFlagTwo(cameraFlow, null)
             launcher3.launch(null)
         }
     }
     LaunchedEffect(g1.status.isGranted) {
         if (g1.status.isGranted && ph.value) {
+            ph.value = false
             d.emitFlagThree(pictureFlow, null)
             launcher2.launch(null)
         }
     }
     LaunchedEffect(g3.status.isGranted) {
         if (g3.status.isGranted && re.value) {
+            re.value = false
             d.emitFlagOne(recordFlow, null)
             showRecordDialog.value = true
         }
@@ -228,33 +232,39 @@ fun CallInfoPage(page: Int) {
     // itself. The collector then finds the permission granted and launches launcher1.
     LaunchedEffect(g2.status.isGranted) {
         if (g2.status.isGranted && pa.value) {
+            pa.value = false
             d.emitFlagFour(audioFlow, true)
         }
     }
 
     val scrollState = rememberScrollState()
 
-    val list1 = ArrayList<RingBean>()
-    // list1 is rebuilt on each composition. ringIndex is a position in it, so the list must keep
-    // the same order between compositions.
-    if (position <= 4) {
-        val ringtoneManager = RingtoneManager(d)
-        ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE)
-        val cursor = ringtoneManager.cursor
-        while (cursor!!.moveToNext()) {
-            // column 1 holds the ringtone title
-            val title = cursor.getString(1)
-            // getRingtoneUri takes the cursor row, so it must be called before the cursor moves
-            // on. The 0 means there is no raw resource, while the bundled entries below pass a
-            // null URI and a raw id instead.
-            list1.add(RingBean(
-                title!!,
-                ringtoneManager.getRingtoneUri(cursor.position), 0))
+    // list1 is built once, on the page's first composition. ringIndex is a position in it, so the
+    // list keeps the same order between compositions.
+    val list1 = remember {
+        val rings = ArrayList<RingBean>()
+        if (position <= 4) {
+            // With the application context the cursor is this page's own, closed once read.
+            val ringtoneManager = RingtoneManager(d.applicationContext)
+            ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE)
+            val cursor = ringtoneManager.cursor
+            while (cursor!!.moveToNext()) {
+                // column 1 holds the ringtone title
+                val title = cursor.getString(1)
+                // getRingtoneUri takes the cursor row, so it must be called before the cursor moves
+                // on. The 0 means there is no raw resource, while the bundled entries below pass a
+                // null URI and a raw id instead.
+                rings.add(RingBean(
+                    title!!,
+                    ringtoneManager.getRingtoneUri(cursor.position), 0))
+            }
+            cursor.close()
+        } else if (position == 5) {
+            rings.add(RingBean("qq默认铃声", null, R.raw.qq_ring))
+        } else {
+            rings.add(RingBean("微信默认铃声", null, R.raw.weixin_ring))
         }
-    } else if (position == 5) {
-        list1.add(RingBean("qq默认铃声", null, R.raw.qq_ring))
-    } else {
-        list1.add(RingBean("微信默认铃声", null, R.raw.weixin_ring))
+        rings
     }
 
     // Delays are in seconds. delayIndex stores the position in this list, not the value itself:
@@ -389,10 +399,12 @@ fun CallInfoPage(page: Int) {
     if (!file.exists()) {
         file.mkdirs()
     }
-    // voiceList is cleared and rebuilt on every composition, in this order: recorded files, then
-    // presetVoices, then the three bundled clips. voiceIndex is a position in this combined list,
-    // so changing the order changes which voice a stored index points to.
-    vm.voiceList.clear()
+    // voiceList is rebuilt on every composition, in this order: recorded files, then
+    // presetVoices, then the three bundled clips, and written only when it differs: each write
+    // composes the page again. voiceIndex is a position in this combined list, so it is moved to
+    // where the chosen voice stands after the rebuild.
+    val chosen = vm.voiceList.getOrNull(vm.speed.intValue)
+    val rebuilt = ArrayList<VoiceBean>()
     val ss = file.list()
     if (ss != null) {
         for (s4 in ss) {
@@ -404,23 +416,29 @@ fun CallInfoPage(page: Int) {
                     val name = File(s4).name
                     val path = d.filesDir.path + "/audio/" + s4
                     val selected = remember { mutableStateOf(false) }
-                    vm.voiceList.add(VoiceBean(name, path, 0, selected))
+                    rebuilt.add(VoiceBean(name, path, 0, selected))
                 }
             } else {
                 val name = File(s4).name
                 val path = d.filesDir.path + "/audio/" + s4
                 val selected = remember { mutableStateOf(false) }
-                vm.voiceList.add(VoiceBean(name, path, 0, selected))
+                rebuilt.add(VoiceBean(name, path, 0, selected))
             }
         }
     }
-    vm.voiceList.addAll(vm.pendingVoices)
+    rebuilt.addAll(vm.pendingVoices)
     val selected1 = remember { mutableStateOf(false) }
-    vm.voiceList.add(VoiceBean("别给俺媳妇打电话了", null, 2131689472, selected1))
+    rebuilt.add(VoiceBean("别给俺媳妇打电话了", null, 2131689472, selected1))
     val selected2 = remember { mutableStateOf(false) }
-    vm.voiceList.add(VoiceBean("快回公司加班", null, 2131689473, selected2))
+    rebuilt.add(VoiceBean("快回公司加班", null, 2131689473, selected2))
     val selected3 = remember { mutableStateOf(false) }
-    vm.voiceList.add(VoiceBean("你的快递到了", null, 2131689474, selected3))
+    rebuilt.add(VoiceBean("你的快递到了", null, 2131689474, selected3))
+    if (rebuilt != vm.voiceList) {
+        vm.voiceList.clear()
+        vm.voiceList.addAll(rebuilt)
+    }
+    val at = vm.voiceList.indexOfFirst { it.path == chosen?.path && it.voiceId == chosen?.voiceId }
+    if (at >= 0) vm.speed.intValue = at
 
     // The preview player that the voice rows share; closing the dialog stops it.
     val player = remember { Ref.ObjectRef<MediaPlayer?>() }

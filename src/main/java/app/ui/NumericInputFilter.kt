@@ -8,10 +8,10 @@ internal class NumericInputFilter(
 
     override fun invoke(input: String) {
         // Allow either digits or a decimal number
-        // with at most two digits after the dot.
+        // with at most two digits after the dot: the last character goes until the rest matches.
         val requiredPattern = Regex(pattern = "[0-9]*|[0-9]*\\.[0-9]{0,2}")
         var next = input
-        if (!requiredPattern.matches(next)) {
+        while (!requiredPattern.matches(next)) {
             next = next.substring(0, next.length - 1)
         }
         if (next.length > 9) {

@@ -63,7 +63,9 @@ class PlayVoiceAction(
                     )
                 }
             } catch (e: Exception) {
-                e.message
+                // Nothing plays, so the row goes back to its play icon.
+                it.isPlaying.value = false
+                e.printStackTrace()
             }
         }
     }

@@ -19,8 +19,9 @@ class StartRecordingAction(
             if (TextUtils.isEmpty(value))
                 ToastHelper.show("请输入文件名称")
             else {
-                // For the name "a", this is <filesDir>/audio/a.amr.
-                val path = "${activity.filesDir.path}/audio/${value}.amr"
+                // For the name "a", this is <filesDir>/audio/a.amr; only the name's last part is
+                // used, so the file stays in the audio folder.
+                val path = "${activity.filesDir.path}/audio/${File(value).name}.amr"
                 val audioFile = File(path)
                 if (!audioFile.exists()) {
                     // The audio directory is created first, because createNewFile fails when the
@@ -50,6 +51,12 @@ class StartRecordingAction(
                         e.printStackTrace()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    }
+                    // A recorder that failed to start is dropped, so the next try makes a new one.
+                    if (!viewModel.isLoading.value) {
+                        viewModel.recorder?.release()
+                        viewModel.recorder = null
+                        ToastHelper.show("录音失败")
                     }
                 }
                 // Runs whether or not recording started: the dialog closes and the name is

@@ -10,9 +10,10 @@ class StopPlaybackAction(
     private val playerRef: Ref.ObjectRef<MediaPlayer?>
 ) : () -> Unit {
     override fun invoke() {
-        // The state is cleared first, so the UI shows stopped even when no player is held.
+        // The state is cleared first, so the UI shows stopped even when no player is held. Release
+        // stops and frees the player in any state, and the cleared ref keeps it from further use.
         playingState.value = false
-        playerRef.element?.reset()
-        playerRef.element?.stop()
+        playerRef.element?.release()
+        playerRef.element = null
     }
 }

@@ -9,9 +9,10 @@ class StopRingtoneAction(
     private val playerRef: Ref.ObjectRef<MediaPlayer?>
 ) : () -> Unit {
     override fun invoke() {
-        // The flag is cleared first; the safe calls skip a null player.
+        // The flag is cleared first; the safe call skips a null player. Release stops and frees
+        // the player in any state, and the cleared ref keeps it from further use.
         isPlayingState.value = false
-        playerRef.element?.reset()
-        playerRef.element?.stop()
+        playerRef.element?.release()
+        playerRef.element = null
     }
 }

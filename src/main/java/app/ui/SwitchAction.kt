@@ -20,8 +20,8 @@ class SwitchAction(
         0 -> {
             (target as MutableState<Boolean>).value = false
             val ref = payload as Ref.ObjectRef<MediaPlayer?>
-            ref.element?.reset()
-            ref.element?.stop()
+            ref.element?.release()
+            ref.element = null
             Unit
         }
         else -> RequestCookies.a(

@@ -1,3 +1,5 @@
+@file:JvmName("AdvancedTimePickerKt")
+
 package ui.component
 
 import android.icu.util.Calendar

@@ -23,8 +23,12 @@ public final class PickerFieldRecompose implements Function2 {
     public final boolean selected;
     public final Function1 onValueChange;
     public final int flags;
+    /**
+     * TextSwitch's default-parameter mask, passed back unchanged.
+     */
+    public final int defaults;
 
-    public PickerFieldRecompose(Modifier modifier, String title, String subtitle, String hint, Function0 onDismiss, boolean enabled, boolean selected, Function1 onValueChange, int flags) {
+    public PickerFieldRecompose(Modifier modifier, String title, String subtitle, String hint, Function0 onDismiss, boolean enabled, boolean selected, Function1 onValueChange, int flags, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,13 +38,14 @@ public final class PickerFieldRecompose implements Function2 {
         this.selected = selected;
         this.onValueChange = onValueChange;
         this.flags = flags;
+        this.defaults = defaults;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         // OR-ing 1 sets the force bit, and updateChangedFlags adjusts the captured change bits for
         // this restarted call.
-        TextSwitchKt.TextSwitch(this.modifier, this.title, this.subtitle, this.hint, this.onDismiss, this.enabled, this.selected, this.onValueChange, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        TextSwitchKt.TextSwitch(this.modifier, this.title, this.subtitle, this.hint, this.onDismiss, this.enabled, this.selected, this.onValueChange, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TextSwitchKt")
+
 package ui.component
 
 import theme.Dimens

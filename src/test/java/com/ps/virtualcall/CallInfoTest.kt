@@ -2,8 +2,12 @@ package com.ps.virtualcall
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.net.Uri
@@ -13,7 +17,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.ps.virtualcall.model.CallInfoBean
+import com.ps.virtualcall.viewmodel.CallInfoVm
+import kotlinx.coroutines.job
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
@@ -25,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +62,8 @@ class CallInfoTest {
 
     @Test
     fun eachTileOpensItsStyle() {
+        Robolectric.setupContentProvider(Ringtones::class.java, "media")
+        Ringtones.cursors.clear()
         val activity = app.mainPage()
         val styles = listOf("华为来电" to 1, "小米来电" to 2, "OPPO来电" to 3, "vivo来电" to 4, "QQ来电" to 5, "微信来电" to 6)
         for ((tile, page) in styles) {
@@ -62,12 +73,17 @@ class CallInfoTest {
             assertTrue(texts.toString(), texts.containsAll(listOf("通话信息", "名称", "通话音频", "延迟呼叫", "是否定时呼叫", "连续呼叫次数", "是否振动", "是否通话外放", "是否响铃", "创建")))
             assertEquals(tile, page < 5, texts.contains("号码归属地"))
             AppHost.toggle("是否响铃")
-            val ring = when (page) { 5 -> "qq默认铃声"; 6 -> "微信默认铃声"; else -> null }
+            val ring = when (page) { 5 -> "qq默认铃声"; 6 -> "微信默认铃声"; else -> "系统铃声" }
             assertTrue(AppHost.texts().contains("铃声"))
-            if (ring != null) assertTrue(AppHost.texts().contains(ring))
+            assertTrue(AppHost.texts().contains(ring))
+            val read = Ringtones.cursors.size
+            AppHost.row("铃声")
+            AppHost.click("确定")
+            assertEquals("the page composed again reads no ringtones again", read, Ringtones.cursors.size)
             AppHost.click("返回")
             assertEquals("main_page", AppHost.route(activity))
         }
+        assertTrue(Ringtones.cursors.isNotEmpty() && Ringtones.cursors.all { it.isClosed })
     }
 
     @Test
@@ -86,6 +102,8 @@ class CallInfoTest {
         AppHost.row("通话音频")
         AppHost.toggle("快回公司加班")
         AppHost.click("确定")
+        val vm = ViewModelProvider(activity.navController!!.currentBackStackEntry!!)[CallInfoVm::class.java]
+        assertEquals("no collector outlives its composition", 0, vm.viewModelScope.coroutineContext.job.children.count())
         AppHost.click("创建")
         assertEquals("call_huawei_page/{callInfoBean}", AppHost.route(activity))
         val bean = bean(activity)
@@ -143,8 +161,12 @@ class CallInfoTest {
         val activity = callInfo("QQ来电")
         val audio = File(activity.cacheDir, "mine.mp3").apply { writeBytes(ByteArray(16)) }
         AppHost.row("通话音频")
+        AppHost.toggle("快回公司加班")
         AppHost.click("导入音频")
         answer(activity, audio)
+        AppHost.click("确定")
+        assertTrue("the import keeps the chosen voice", AppHost.texts().contains("快回公司加班"))
+        AppHost.row("通话音频")
         val once = AppHost.texts().count { it == "mine.mp3" }
         AppHost.click("导入音频")
         answer(activity, audio)
@@ -190,6 +212,10 @@ class CallInfoTest {
         val bean = bean(activity)
         assertNull(bean.headIcon)
         assertTrue(bean.headIconPath!!, bean.headIconPath!!.endsWith(".jpeg"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        assertEquals("call_info_page/{page}", AppHost.route(activity))
+        assertNull("back on the page, the camera stays shut", shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test
@@ -216,6 +242,7 @@ class CallInfoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         callInfo("微信来电")
         AppHost.row("通话音频")
+        AppHost.toggle("快回公司加班")
         AppHost.click("新增录音")
         AppHost.click("确定")
         assertEquals("请输入文件名称", toast())
@@ -228,5 +255,22 @@ class CallInfoTest {
         assertTrue(AppHost.texts().contains("正在录音..."))
         AppHost.click("停止")
         assertTrue(AppHost.texts().toString(), AppHost.texts().contains("会议.amr"))
+        AppHost.click("确定")
+        assertTrue("the new recording keeps the chosen voice", AppHost.texts().contains("快回公司加班"))
+    }
+}
+
+/** The system ringtones, as the media store hands them to RingtoneManager; keeps each cursor it gives. */
+class Ringtones : ContentProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+        MatrixCursor(projection).apply { addRow(projection!!.map { if (it == "_id") 1L else "系统铃声" }) }.also { cursors += it }
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        val cursors = mutableListOf<Cursor>()
     }
 }

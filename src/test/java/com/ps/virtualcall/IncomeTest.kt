@@ -94,6 +94,8 @@ class IncomeTest {
         assertTrue(AppHost.texts().contains("12.34"))
         AppHost.type("金额", "12a")
         assertTrue(AppHost.texts().contains("12"))
+        AppHost.type("金额", "1a2b")
+        assertTrue(AppHost.texts().toString(), AppHost.texts().contains("1"))
         AppHost.type("金额", "1234567890")
         assertTrue(AppHost.texts().contains("123456789"))
     }
