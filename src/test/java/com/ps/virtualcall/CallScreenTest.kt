@@ -233,6 +233,7 @@ class CallScreenTest {
         AppHost.settle()
         assertEquals("call_info_page/{page}", AppHost.route(activity))
         assertFalse(player.isPlaying)
+        assertEquals("the page's player is released", ShadowMediaPlayer.State.END, players.last().second.state)
         assertFalse(vibrating())
         assertEquals(0, activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_HIDE_NAVIGATION)
     }

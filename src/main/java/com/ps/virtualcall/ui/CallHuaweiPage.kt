@@ -64,10 +64,13 @@ fun CallHuaweiPage(
         remember { mutableStateOf(mainActivity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
 
     // Starts in the idle look. Passing null skips hiding the call background, and any sound or
-    // vibration is stopped.
-    restoreScreen(
-        mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState, null
-    )
+    // vibration is stopped. Remembered, so only the page's first composition does it, and a
+    // recomposition mid-call leaves the call alone.
+    remember {
+        restoreScreen(
+            mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState, null
+        )
+    }
     val insetsListener: OnApplyWindowInsetsListener = remember { InsetsApplyListener() }
     ViewCompat.setOnApplyWindowInsetsListener(mainActivity.window.decorView, insetsListener)
     // With a null key the effect starts once, and its dispose runs only when the page leaves

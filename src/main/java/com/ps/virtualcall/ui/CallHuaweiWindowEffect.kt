@@ -29,8 +29,8 @@ class CallHuaweiWindowEffect(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars()
         )
         WindowInsetsHelper.applyTransparentStatusBar(mainActivity)
-        mediaPlayerState.value.reset()
-        mediaPlayerState.value.stop()
+        // Release stops the player in any state and frees it; the page does not use it again.
+        mediaPlayerState.value.release()
         vibratorState.value.cancel()
     }
 

@@ -31,8 +31,8 @@ class CallOppoDisposeResult(
                     WindowInsetsCompat.Type.statusBars()
         )
         WindowInsetsHelper.applyTransparentStatusBar(activity)
-        mediaPlayer.value.reset()
-        mediaPlayer.value.stop()
+        // Release stops the player in any state and frees it; the page does not use it again.
+        mediaPlayer.value.release()
         vibrator.value.cancel()
     }
 }

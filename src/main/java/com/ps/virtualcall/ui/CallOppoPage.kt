@@ -50,9 +50,9 @@ fun CallOppoPage(callInfoBean: CallInfoBean) {
     val mediaPlayer = remember { mutableStateOf(MediaPlayer()) }
     val vibrator = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
     val decorView = activity.window.decorView
-    // This also runs on each recomposition, resetting to the idle background with ringing and
-    // vibration silenced.
-    stopCallUi(activity, decorView, mediaPlayer, vibrator)
+    // Remembered, so only the first composition resets to the idle background with ringing and
+    // vibration silenced, and a recomposition mid-call leaves the call alone.
+    remember { stopCallUi(activity, decorView, mediaPlayer, vibrator) }
     ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsApplyListener() })
     val disposeFun = remember(insetsController, activity) {
         CallOppoDisposeFunction(

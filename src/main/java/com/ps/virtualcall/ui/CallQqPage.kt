@@ -48,15 +48,17 @@ fun CallQqPage(callInfoBean: CallInfoBean) {
     val mediaPlayer = remember { mutableStateOf(MediaPlayer()) }
     val vibrator = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
     val decorView = activity.window.decorView
-    // This runs on every recomposition. It puts the screen back to its idle background and
-    // silences any ring or vibration in progress.
-    resetQqCallScreen(
-        activity,
-        decorView,
-        mediaPlayer,
-        vibrator,
-        null
-    )
+    // This runs on the page's first composition only (remembered), so a recomposition mid-call
+    // leaves the call alone. It puts the screen in its idle background with no ring or vibration.
+    remember {
+        resetQqCallScreen(
+            activity,
+            decorView,
+            mediaPlayer,
+            vibrator,
+            null
+        )
+    }
     ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, remember { InsetsApplyListener() })
     // The constant key makes this run once per entry into composition. Disposal restores the
     // window and stops audio when the page leaves.

@@ -32,8 +32,8 @@ import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
 /**
- * Full-screen call page. Because stopCallAndRestoreUi is called in the body, every recomposition
- * silences the ringer and vibration, hides nothing extra and resets the idle background.
+ * Full-screen call page. stopCallAndRestoreUi runs once, on the first composition: it silences the
+ * ringer and vibration, hides nothing extra and sets the idle background.
  */
 @SuppressLint("ClickableViewAccessibility")
 @Composable
@@ -53,9 +53,9 @@ fun CallVivoPage(
     //震动器
     val vibrator = remember { mutableStateOf(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
 
-    // Runs on each composition, not only the first, so the page always starts from the idle,
-    // silent state.
-    stopCallAndRestoreUi(context,context.window.decorView,mediaPlayer,vibrator,null)
+    // Remembered, so it runs on the first composition only: the page starts from the idle, silent
+    // state, and a recomposition mid-call leaves the call alone.
+    remember { stopCallAndRestoreUi(context,context.window.decorView,mediaPlayer,vibrator,null) }
 
     val windowDecorView = context.window.decorView
     // remember keeps one listener instance, so re-registering it on each composition replaces it

@@ -24,8 +24,8 @@ class CallWxDisposeResult(
         WindowCompat.setDecorFitsSystemWindows(activity.window, false)
         insetsController.show(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars())
         WindowInsetsHelper.applyTransparentStatusBar(activity)
-        wxPlayState.value.reset()
-        wxPlayState.value.stop()
+        // Release stops the player in any state and frees it; the page does not use it again.
+        wxPlayState.value.release()
         wxModeState.value.cancel()
     }
 }

@@ -50,9 +50,9 @@ fun CallWxPage(callInfoBean: CallInfoBean, ) {
     // and dispose result all act on these same instances.
     val wxPlayState = remember { mutableStateOf(MediaPlayer()) }
     val wxModeState = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
-    // Called from the composable body, so it runs on every recomposition, not just first entry,
-    // each time putting the screen back into its silent waiting state.
-    resetWxCallScreen(activity, activity.window.decorView, wxPlayState, wxModeState, null)
+    // Remembered, so it runs on first entry only and a recomposition mid-call leaves the call
+    // alone: the screen starts in its silent waiting state.
+    remember { resetWxCallScreen(activity, activity.window.decorView, wxPlayState, wxModeState, null) }
     ViewCompat.setOnApplyWindowInsetsListener(
         activity.window.decorView,
         remember { InsetsApplyListener() }

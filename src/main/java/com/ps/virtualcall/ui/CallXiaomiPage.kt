@@ -66,8 +66,9 @@ fun CallXiaomiPage(callInfoBean: CallInfoBean) {
     val mVibrator = remember { mutableStateOf(context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
 
     // Starts in the idle state: blank background, bars hidden, no sound or vibration. The
-    // incoming-call look appears only through startXiaomiCallEffects.
-    stopCallEffects(context, context.window.decorView, mMediaPlayer, mVibrator, null)
+    // incoming-call look appears only through startXiaomiCallEffects. Remembered, so a
+    // recomposition mid-call leaves the call alone.
+    remember { stopCallEffects(context, context.window.decorView, mMediaPlayer, mVibrator, null) }
 
     ViewCompat.setOnApplyWindowInsetsListener(context.window.decorView, remember { InsetsApplyListener() })
 

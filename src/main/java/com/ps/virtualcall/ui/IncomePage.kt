@@ -65,8 +65,8 @@ fun IncomePage() {
     var amount by amountState
     //Tts的变量
     var textToSpeech: TextToSpeech? = null
-    //创建soundPool
-    val soundPool: SoundPool = SoundPool(10, AudioManager.STREAM_MUSIC, 0)
+    //创建soundPool: remembered, one per visit, released when the page leaves
+    val soundPool: SoundPool = remember { SoundPool(10, AudioManager.STREAM_MUSIC, 0) }
     val soundMap = HashMap<Int, Int>()
     val tts_flag: HashMap<String, String> = HashMap<String, String>().apply {
         put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "uniqueID1")
@@ -80,6 +80,7 @@ fun IncomePage() {
             // no engine was ever created.
             textToSpeech?.stop()
             textToSpeech?.shutdown()
+            soundPool.release()
             // Player cleanup is skipped when no holder exists; a non-null value of another type
             // throws here.
             val audioPlayerHolder = AudioPlayerHolder.current

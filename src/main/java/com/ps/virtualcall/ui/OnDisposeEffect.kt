@@ -30,8 +30,8 @@ class OnDisposeEffect(
         )
         WindowInsetsHelper.applyTransparentStatusBar(context)
 
-        mMediaPlayer.value.reset()
-        mMediaPlayer.value.stop()
+        // Release stops the player in any state and frees it; the page does not use it again.
+        mMediaPlayer.value.release()
         mVibrator.value.cancel()
     }
 }

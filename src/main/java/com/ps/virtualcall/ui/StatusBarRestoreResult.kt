@@ -27,8 +27,8 @@ class StatusBarRestoreResult(
             WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars()
         )
         WindowInsetsHelper.applyTransparentStatusBar(activity)
-        (statusState.value as MediaPlayer).reset()
-        (statusState.value as MediaPlayer).stop()
+        // Release stops the player in any state and frees it; the page does not use it again.
+        (statusState.value as MediaPlayer).release()
         (navState.value as Vibrator).cancel()
     }
 }
