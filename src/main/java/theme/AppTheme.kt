@@ -18,8 +18,8 @@ import com.ps.virtualcall.viewmodel.MainViewModel
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
     val viewModel: MainViewModel = viewModel()
-    val darkTheme by viewModel.flagFlow.collectAsStateWithLifecycle()
-    val dynamicColor by viewModel.enabledFlow.collectAsStateWithLifecycle()
+    val darkTheme by viewModel.darkThemeFlow.collectAsStateWithLifecycle()
+    val dynamicColor by viewModel.dynamicColorFlow.collectAsStateWithLifecycle()
     val dark = darkTheme ?: isSystemInDarkTheme()
     val context = LocalContext.current
     val colorScheme = when {

@@ -346,8 +346,8 @@ fun CallInfoPage(page: Int) {
                     Text(text = "${item}秒", modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            vm.progress.intValue = index
-                            vm.startTime.longValue = item.toLong()
+                            vm.delayIndex.intValue = index
+                            vm.delaySeconds.longValue = item.toLong()
                         }
                         .padding(8.dp))
                 }
@@ -403,14 +403,14 @@ fun CallInfoPage(page: Int) {
     // presetVoices, then the three bundled clips, and written only when it differs: each write
     // composes the page again. voiceIndex is a position in this combined list, so it is moved to
     // where the chosen voice stands after the rebuild.
-    val chosen = vm.voiceList.getOrNull(vm.speed.intValue)
+    val chosen = vm.voiceList.getOrNull(vm.voiceIndex.intValue)
     val rebuilt = ArrayList<VoiceBean>()
     val ss = file.list()
     if (ss != null) {
         for (s4 in ss) {
             // recordFile is only read while a recording is in progress. This is how the file still
             // being written is left out.
-            if (vm.isLoading.value) {
+            if (vm.isRecording.value) {
                 // the file still being recorded is left out
                 if (vm.outputFile!!.name != File(s4).name) {
                     val name = File(s4).name
@@ -438,7 +438,7 @@ fun CallInfoPage(page: Int) {
         vm.voiceList.addAll(rebuilt)
     }
     val at = vm.voiceList.indexOfFirst { it.path == chosen?.path && it.voiceId == chosen?.voiceId }
-    if (at >= 0) vm.speed.intValue = at
+    if (at >= 0) vm.voiceIndex.intValue = at
 
     // The preview player that the voice rows share; closing the dialog stops it.
     val player = remember { Ref.ObjectRef<MediaPlayer?>() }
@@ -481,7 +481,7 @@ fun CallInfoPage(page: Int) {
                         })
                 Spacer(modifier = Modifier.height(10.dp))
                 // While recording, the add button is replaced by a status line and a stop button.
-                if (!vm.isLoading.value) {
+                if (!vm.isRecording.value) {
                     Text(
                         text = "新增录音",
                         color = Color(d.getColor(2131034146)),
@@ -533,7 +533,7 @@ fun CallInfoPage(page: Int) {
         }, dismissButton = {
             TextButton(onClick = {
                 showRecordDialog.value = false
-                vm.contactName.value = ""
+                vm.recordingName.value = ""
             }) {
                 Text(text = "取消")
             }
@@ -541,8 +541,8 @@ fun CallInfoPage(page: Int) {
             Text(text = "录音名称")
         }, text = {
             OutlinedTextField(
-                value = vm.contactName.value,
-                onValueChange = { vm.contactName.value = it },
+                value = vm.recordingName.value,
+                onValueChange = { vm.recordingName.value = it },
                 placeholder = { Text(text = "请输入录音名称") },
                 singleLine = true
             )
@@ -567,7 +567,7 @@ fun CallInfoPage(page: Int) {
                 itemsIndexed(list1) { i, rb ->
                     Text(text = rb.title, modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { vm.volume.intValue = i }
+                        .clickable { vm.ringIndex.intValue = i }
                         .padding(8.dp))
                 }
             }
@@ -595,7 +595,7 @@ fun CallInfoPage(page: Int) {
                 items(list3) { count ->
                     Text(text = "${count}次", modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { vm.selectedIndex.intValue = count }
+                        .clickable { vm.repeatCount.intValue = count }
                         .padding(8.dp))
                 }
             }
@@ -603,7 +603,7 @@ fun CallInfoPage(page: Int) {
     }
 
     if (showTimePicker.value) {
-        // The picked time is stored in elapsedTime as today's date at that time. Dismissing the
+        // The picked time is stored in atTime as today's date at that time. Dismissing the
         // picker leaves it unchanged.
         AdvancedTimePickerExample({ showTimePicker.value = false }) { time ->
             TimePickerConfirmAction(showTimePicker, vm)(time as TimePickerState)
@@ -649,8 +649,8 @@ fun CallInfoPage(page: Int) {
             // The number field is shown only for positions below 5.
             if (position < 5) {
                 OutlinedTextField(
-                    value = vm.statusText.value,
-                    onValueChange = { vm.statusText.value = it },
+                    value = vm.address.value,
+                    onValueChange = { vm.address.value = it },
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(text = "号码归属地") },
                     placeholder = { Text(text = "请输入号码归属地") },
@@ -661,25 +661,25 @@ fun CallInfoPage(page: Int) {
             // bundled clips.
             SettingItem(
                 title = "通话音频",
-                text = vm.voiceList[vm.speed.intValue].title,
+                text = vm.voiceList[vm.voiceIndex.intValue].title,
                 onClick = { showVoiceDialog.value = true })
             SettingItem(
                 title = "延迟呼叫",
-                text = numbers[vm.progress.intValue].toString() + "秒",
+                text = numbers[vm.delayIndex.intValue].toString() + "秒",
                 onClick = { showDelayDialog.value = true })
             // Turning timed calling on opens the time picker straight away. Turning it off keeps
             // the stored callTime.
-            TextSwitch(title = "是否定时呼叫", checked = vm.isMuted.value) { checked: Boolean ->
-                vm.isMuted.value = checked
+            TextSwitch(title = "是否定时呼叫", checked = vm.atTimeChecked.value) { checked: Boolean ->
+                vm.atTimeChecked.value = checked
                 if (checked) {
                     showTimePicker.value = true
                 }
             }
-            if (vm.isMuted.value) {
+            if (vm.atTimeChecked.value) {
                 // A callTime of 0 means no time has been picked and is shown as an immediate call.
                 // Any other value is shown as HH:mm.
-                val timeText = if (vm.elapsedTime.longValue == 0L) "立即呼叫"
-                else SimpleDateFormat("HH:mm").format(vm.elapsedTime.value)
+                val timeText = if (vm.atTime.longValue == 0L) "立即呼叫"
+                else SimpleDateFormat("HH:mm").format(vm.atTime.value)
                 SettingItem(
                     title = "定时呼叫时间",
                     text = timeText,
@@ -687,23 +687,23 @@ fun CallInfoPage(page: Int) {
             }
             SettingItem(
                 title = "连续呼叫次数",
-                text = vm.selectedIndex.intValue.toString() + "次",
+                text = vm.repeatCount.intValue.toString() + "次",
                 onClick = { showCountDialog.value = true })
-            TextSwitch(title = "是否振动", checked = vm.isPaused.value) { checked: Boolean ->
-                vm.isPaused.value = checked
+            TextSwitch(title = "是否振动", checked = vm.vibrate.value) { checked: Boolean ->
+                vm.vibrate.value = checked
             }
             TextSwitch(title = "是否通话外放", checked = vm.isSpeakerOn.value) { checked: Boolean ->
                 vm.isSpeakerOn.value = checked
             }
-            TextSwitch(title = "是否响铃", checked = vm.isRecording.value) { checked: Boolean ->
-                vm.isRecording.value = checked
+            TextSwitch(title = "是否响铃", checked = vm.ringEnabled.value) { checked: Boolean ->
+                vm.ringEnabled.value = checked
             }
             // The ringtone row appears only while ringing is on, and its value is read from list1
             // at ringIndex.
-            if (vm.isRecording.value) {
+            if (vm.ringEnabled.value) {
                 SettingItem(
                     title = "铃声",
-                    text = list1.getOrNull(vm.volume.intValue)?.title ?: "",
+                    text = list1.getOrNull(vm.ringIndex.intValue)?.title ?: "",
                     onClick = { showBUp = true })
             }
             Spacer(modifier = Modifier.height(24.dp))
@@ -721,8 +721,8 @@ fun CallInfoPage(page: Int) {
                     // screen of this style; back from it returns here.
                     CallStartAction2(n, vm, list1, d, position, navController, avatarPath)()
                 }, contentAlignment = Alignment.Center) {
-                val darkTheme by d.viewModel.flagFlow.collectAsState()
-                d.viewModel.enabledFlow.collectAsState()
+                val darkTheme by d.viewModel.darkThemeFlow.collectAsState()
+                d.viewModel.dynamicColorFlow.collectAsState()
                 val systemInDarkTheme = isSystemInDarkTheme()
                 // A null darkTheme follows the system setting.
                 val isDark = darkTheme ?: systemInDarkTheme

@@ -30,10 +30,10 @@ public final class CallInfoSwitchHandler implements Function1 {
         // kinds hand them to the server helper as a job, a deferred and a throwable.
         switch (this.kind) {
             case 0:
-                // The same flag goes to isPaused and to the bean's vibrate setting; the bean is
+                // The same flag goes to vibrate and to the bean's vibrate setting; the bean is
                 // mutated in place.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((CallInfoVm) this.first).isPaused.setValue(Boolean.valueOf(booleanValue));
+                ((CallInfoVm) this.first).vibrate.setValue(Boolean.valueOf(booleanValue));
                 ((CallInfoBean) ((MutableState) this.second).getValue()).setVibrate(booleanValue);
                 return Unit.INSTANCE;
             default:

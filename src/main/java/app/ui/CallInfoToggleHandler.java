@@ -19,7 +19,7 @@ public final class CallInfoToggleHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.$viewModel.isMuted.setValue(Boolean.valueOf(booleanValue));
+        this.$viewModel.atTimeChecked.setValue(Boolean.valueOf(booleanValue));
         // Only true is propagated to the context flag; switching off leaves that flag as it was.
         if (booleanValue) {
             this.$context$delegate.setValue(Boolean.TRUE);

@@ -34,10 +34,10 @@ class CallStartAction2(
     override fun invoke() {
         callInfoState.value.apply {
             outPlay = viewModel.isSpeakerOn.value
-            ring = viewModel.isRecording.value
-            // volume is an index into ringList; with no ringtone there (a device without system
+            ring = viewModel.ringEnabled.value
+            // ringIndex is an index into ringList; with no ringtone there (a device without system
             // ringtones) neither field is set.
-            val ringBean = ringList.getOrNull(viewModel.volume.intValue)
+            val ringBean = ringList.getOrNull(viewModel.ringIndex.intValue)
             // A ring with a uri is stored as a file path; otherwise its ringId is used. Whichever
             // field is not set keeps its previous value.
             if (ringBean?.uri != null) {
@@ -47,20 +47,20 @@ class CallStartAction2(
                 ringId = ringBean.ringId
             }
             phone = viewModel.phoneNumber.value
-            // speed selects the voiceList entry and must be a valid index.
-            voice = viewModel.voiceList[viewModel.speed.value].voiceId
-            voicePath = viewModel.voiceList[viewModel.speed.value].path
-            address = viewModel.statusText.value
+            // voiceIndex selects the voiceList entry and must be a valid index.
+            voice = viewModel.voiceList[viewModel.voiceIndex.value].voiceId
+            voicePath = viewModel.voiceList[viewModel.voiceIndex.value].path
+            address = viewModel.address.value
             // The picked avatar wins; the default picture only stands in when none was picked.
             headIcon = if (headIconPathState.value == null) R.drawable.phone_default_img else null
             headIconPath = headIconPathState.value
-            delayTime = viewModel.startTime.value * 1000
-            // delayTime above is startTime times 1000, so 5 becomes 5000; atTime is the
+            delayTime = viewModel.delaySeconds.value * 1000
+            // delayTime above is delaySeconds times 1000, so 5 becomes 5000; atTime is the
             // epoch-millisecond value set by TimePickerConfirmAction.
-            atTime = viewModel.elapsedTime.value
-            repeatCount = viewModel.selectedIndex.value
-            vibrate = viewModel.isPaused.value
-            atTimeChecked = viewModel.isMuted.value
+            atTime = viewModel.atTime.value
+            repeatCount = viewModel.repeatCount.value
+            vibrate = viewModel.vibrate.value
+            atTimeChecked = viewModel.atTimeChecked.value
         }
         when {
             // Checks run in order, so a missing number is reported before a missing address.

@@ -31,8 +31,8 @@ class CallTimesRowItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Selection compares positions in lck_list, not values. A value missing from lck_list
-            // gives -1, which matches only when pitch is -1.
-            val isSelected = viewModel.pitch.intValue == lck_list.indexOf(i)
+            // gives -1, which matches only when repeatIndex is -1.
+            val isSelected = viewModel.repeatIndex.intValue == lck_list.indexOf(i)
             // Remembered per viewModel, list and value, so the callback is not rebuilt on every
             // recomposition.
             val id = remember(viewModel, lck_list, i) {

@@ -20,10 +20,10 @@ public final class ClearSearchAction implements Function0 {
     public final Object invoke() {
         MutableState mutableState = token;
         Boolean bool = Boolean.FALSE;
-        // Clears the token flag, then empties contactName; both writes happen on every call, even
+        // Clears the token flag, then empties recordingName; both writes happen on every call, even
         // when already cleared.
         mutableState.setValue(bool);
-        callInfoVm.contactName.setValue("");
+        callInfoVm.recordingName.setValue("");
         return Unit.INSTANCE;
     }
 }

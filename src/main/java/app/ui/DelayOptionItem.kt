@@ -21,10 +21,10 @@ class DelayOptionItem(
     private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val time = durationOptions[index]
         Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            // Checked only when the view model's progress equals this duration's position in
+            // Checked only when the view model's delayIndex equals this duration's position in
             // selectedOptions. A duration not in that list gives -1, so it stays unchecked unless
-            // progress is also -1.
-            val isChecked = (callVm.progress.intValue == selectedOptions.indexOf(time))
+            // delayIndex is also -1.
+            val isChecked = (callVm.delayIndex.intValue == selectedOptions.indexOf(time))
             // Keyed on all three inputs, so the same callback survives recomposition and is
             // rebuilt only when one of them changes.
             val onCheckedChange = remember(callVm, selectedOptions, time) {

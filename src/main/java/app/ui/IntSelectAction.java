@@ -21,13 +21,13 @@ public final class IntSelectAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        // Pitch resets to 0 on each call; unchecking leaves 0 and does not touch selectedIndex.
-        vm.pitch.setIntValue(0);
+        // repeatIndex resets to 0 on each call; unchecking leaves 0 and does not touch repeatCount.
+        vm.repeatIndex.setIntValue(0);
         if (booleanValue) {
             // it is boxed, so indexOf searches for the value rather than a position, giving -1 if
             // absent.
-            vm.pitch.setIntValue(list.indexOf(it));
-            vm.selectedIndex.setValue(it);
+            vm.repeatIndex.setIntValue(list.indexOf(it));
+            vm.repeatCount.setValue(it);
         }
         return Unit.INSTANCE;
     }

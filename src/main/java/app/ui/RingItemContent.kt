@@ -105,8 +105,8 @@ class RingItemContent(
             Updater.set_impl_2(updaterComposer, materialized, setContent2.SetModifier)
             val rowParent = RowScopeInstance
             // indexOf gives -1 for a ring not in selectedRings, so such a ring shows as checked
-            // only when volume is -1.
-            val selected = viewModel.volume.intValue == selectedRings.indexOf(ring)
+            // only when ringIndex is -1.
+            val selected = viewModel.ringIndex.intValue == selectedRings.indexOf(ring)
             composer.startReplaceGroup(-1694455272)
             // The checkbox callback is rebuilt only when the view model, list or ring instance
             // changes. Otherwise the remembered one is reused, so Checkbox gets a stable lambda.

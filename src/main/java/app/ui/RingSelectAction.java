@@ -24,9 +24,9 @@ public final class RingSelectAction implements Function1 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         // Volume resets to 0 on each call; when checked it becomes ringBean's position in list, or
         // -1 if no element equals it.
-        callInfoVm.volume.setIntValue(0);
+        callInfoVm.ringIndex.setIntValue(0);
         if (booleanValue) {
-            callInfoVm.volume.setIntValue(list.indexOf(ringBean));
+            callInfoVm.ringIndex.setIntValue(list.indexOf(ringBean));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class RingToggleHandler implements Function1 {
         // The toggle goes to isRecording and to the bean's ring setting. The bean is mutated in
         // place, not replaced in the state.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        this.$viewModel.isRecording.setValue(Boolean.valueOf(booleanValue));
+        this.$viewModel.ringEnabled.setValue(Boolean.valueOf(booleanValue));
         ((CallInfoBean) this.$callInfo$delegate.getValue()).setRing(booleanValue);
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ class StartRecordingAction(
     private val viewModel: CallInfoVm
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.contactName.run {
+        viewModel.recordingName.run {
             // An empty name only shows a toast: no file is made and the dialog state is untouched.
             if (TextUtils.isEmpty(value))
                 ToastHelper.show("请输入文件名称")
@@ -44,7 +44,7 @@ class StartRecordingAction(
                         viewModel.recorder!!.prepare()
                         viewModel.recorder!!.start()
                         // Loading is flagged only after start succeeds.
-                        viewModel.isLoading.value = true
+                        viewModel.isRecording.value = true
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     } catch (e: RuntimeException) {
@@ -53,7 +53,7 @@ class StartRecordingAction(
                         e.printStackTrace()
                     }
                     // A recorder that failed to start is dropped, so the next try makes a new one.
-                    if (!viewModel.isLoading.value) {
+                    if (!viewModel.isRecording.value) {
                         viewModel.recorder?.release()
                         viewModel.recorder = null
                         ToastHelper.show("录音失败")

@@ -7,8 +7,8 @@ class StopRecordingAction(
     private val vm: CallInfoVm
 ) : () -> Unit {
     override fun invoke() {
-        vm.isLoading.value = false
-        // With no recorder there is nothing to stop or release, but isLoading is still cleared.
+        vm.isRecording.value = false
+        // With no recorder there is nothing to stop or release, but isRecording is still cleared.
         val mr = vm.recorder ?: return
         try {
             mr.stop()

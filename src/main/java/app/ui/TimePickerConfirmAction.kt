@@ -23,7 +23,7 @@ class TimePickerConfirmAction(
         )
         // Local midnight in epoch milliseconds plus the picked time, so 14:30 adds 52,200,000. The
         // Int products stay well within Int range before the Long addition.
-        viewModel.elapsedTime.value =
+        viewModel.atTime.value =
             currentDate.time + state.hour * 60 * 60 * 1000 + state.minute * 60 * 1000
     }
 }

@@ -5,6 +5,6 @@ import com.ps.virtualcall.viewmodel.CallInfoVm
 class ViewModelTextSetter(private val viewModel: CallInfoVm) : (String) -> Unit {
     override fun invoke(text: String) {
         // CallStartAction2 later copies statusText into the call's address.
-        viewModel.statusText.value = text
+        viewModel.address.value = text
     }
 }

@@ -28,7 +28,7 @@ class VoiceFilePickHandler(
             if (!exists) {
                 viewModel.voiceList.add(0, VoiceBean(file.name, file.path, 0, mutableStateOf(false)))
                 // Every entry moved down one, so the chosen voice's index follows it.
-                viewModel.speed.intValue += 1
+                viewModel.voiceIndex.intValue += 1
                 // Index 0 is the entry just inserted, so the same object is held in both lists.
                 viewModel.pendingVoices.add(viewModel.voiceList[0])
             }

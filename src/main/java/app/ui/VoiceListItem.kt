@@ -40,7 +40,7 @@ fun VoiceListItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Checkbox(
-                checked = viewModel.speed.intValue == viewModel.voiceList.indexOf(it),
+                checked = viewModel.voiceIndex.intValue == viewModel.voiceList.indexOf(it),
                 onCheckedChange = VoiceSelectAction(viewModel, it)
             )
             Spacer(modifier = Modifier.width(12.dp))

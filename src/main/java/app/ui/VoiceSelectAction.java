@@ -20,9 +20,9 @@ public final class VoiceSelectAction implements Function1<Boolean, Unit> {
         boolean booleanValue = obj.booleanValue();
         // Speed drops to 0 on every call, so unchecking leaves 0; when checked and voiceBean is
         // absent from voiceList, indexOf gives -1.
-        callInfoVm.getSpeed().setIntValue(0);
+        callInfoVm.getVoiceIndex().setIntValue(0);
         if (booleanValue) {
-            callInfoVm.getSpeed().setIntValue(callInfoVm.getVoiceList().indexOf(voiceBean));
+            callInfoVm.getVoiceIndex().setIntValue(callInfoVm.getVoiceList().indexOf(voiceBean));
         }
         return Unit.INSTANCE;
     }

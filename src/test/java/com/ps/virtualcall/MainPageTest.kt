@@ -61,13 +61,13 @@ class MainPageTest {
         AppHost.click("深色模式")
         AppHost.click("开启")
         assertEquals(true, StoreFlows.storeFlow.value.enableDarkTheme)
-        assertTrue(AppHost.settleUntil { activity.viewModel.flagFlow.value == true }) // what AppTheme follows
+        assertTrue(AppHost.settleUntil { activity.viewModel.darkThemeFlow.value == true }) // what AppTheme follows
         assertTrue(AppHost.settleUntil { AppLazies.getMmkv().getBytes("store-v2", null) != null })
         val saved = AppLazies.getStore().decodeFromByteArray(Store.serializer(), AppLazies.getMmkv().getBytes("store-v2", null)!!)
         assertEquals(true, saved.enableDarkTheme)
         assertTrue(AppHost.texts().contains("开启"))
         val next = app.mainPage() // the next start follows the stored choice
-        assertTrue(AppHost.settleUntil { next.viewModel.flagFlow.value == true })
+        assertTrue(AppHost.settleUntil { next.viewModel.darkThemeFlow.value == true })
     }
 
     @Test

@@ -10,29 +10,29 @@ import com.ps.virtualcall.model.VoiceBean
 import java.io.File
 
 class CallInfoVm : ViewModel() {
-    @JvmField val contactName = mutableStateOf("")
+    @JvmField val recordingName = mutableStateOf("")
     val phoneNumber = mutableStateOf("")
-    val statusText = mutableStateOf("")
-    val startTime = mutableLongStateOf(0L)
-    val elapsedTime = mutableLongStateOf(0L)
-    @JvmField val isRecording = mutableStateOf(false)
-    @JvmField val isPaused = mutableStateOf(false)
+    val address = mutableStateOf("")
+    val delaySeconds = mutableLongStateOf(0L)
+    val atTime = mutableLongStateOf(0L)
+    @JvmField val ringEnabled = mutableStateOf(false)
+    @JvmField val vibrate = mutableStateOf(false)
     @JvmField val isSpeakerOn = mutableStateOf(false)
-    @JvmField val isMuted = mutableStateOf(false)
-    @JvmField val selectedIndex = mutableIntStateOf(0)
+    @JvmField val atTimeChecked = mutableStateOf(false)
+    @JvmField val repeatCount = mutableIntStateOf(0)
     val voiceList = mutableStateListOf<VoiceBean>()
     /**
      * A plain ArrayList, unlike voiceList, so changes here never trigger recomposition.
      */
     val pendingVoices = ArrayList<VoiceBean>()
-    @JvmField val volume = mutableIntStateOf(0)
-    @JvmField val pitch = mutableIntStateOf(0)
-    val speed = mutableIntStateOf(0)
-    val progress = mutableIntStateOf(0)
+    @JvmField val ringIndex = mutableIntStateOf(0)
+    @JvmField val repeatIndex = mutableIntStateOf(0)
+    val voiceIndex = mutableIntStateOf(0)
+    val delayIndex = mutableIntStateOf(0)
     /**
      * recorder and outputFile are plain fields, not Compose state, so the UI never observes them.
      */
     var recorder: MediaRecorder? = null
     var outputFile: File? = null
-    val isLoading = mutableStateOf(false)
+    val isRecording = mutableStateOf(false)
 }

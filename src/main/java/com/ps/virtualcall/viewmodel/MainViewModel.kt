@@ -21,8 +21,8 @@ class MainViewModel : ViewModel() {
      * Maps each Store to enableDarkTheme. The debounce is applied to the source passed in,
      * not here.
      */
-    class DebouncedFlagFlow(private val flow: Flow<Store>) : Flow<Boolean?> {
-        class FlagFlowCollector(
+    class DarkThemeFlow(private val flow: Flow<Store>) : Flow<Boolean?> {
+        class DarkThemeCollector(
             private val collector: FlowCollector<Boolean?>,
         ) : FlowCollector<Store> {
             override suspend fun emit(value: Store) {
@@ -31,7 +31,7 @@ class MainViewModel : ViewModel() {
         }
 
         override suspend fun collect(collector: FlowCollector<Boolean?>) {
-            flow.collect(FlagFlowCollector(collector))
+            flow.collect(DarkThemeCollector(collector))
         }
     }
 
@@ -40,7 +40,7 @@ class MainViewModel : ViewModel() {
      * initialValue gives a value before the first debounced emission. StateFlow drops repeats of
      * an equal value.
      */
-    val flagFlow: StateFlow<Boolean?> = DebouncedFlagFlow(
+    val darkThemeFlow: StateFlow<Boolean?> = DarkThemeFlow(
         StoreFlows.storeFlow.debounce(300)
     ).stateIn(
         scope = viewModelScope,
@@ -48,8 +48,8 @@ class MainViewModel : ViewModel() {
         initialValue = StoreFlows.storeFlow.value.enableDarkTheme
     )
 
-    class DebouncedEnabledFlow(private val flow: Flow<Store>) : Flow<Boolean> {
-        class EnabledFlowCollector(
+    class DynamicColorFlow(private val flow: Flow<Store>) : Flow<Boolean> {
+        class DynamicColorCollector(
             private val collector: FlowCollector<Boolean>,
         ) : FlowCollector<Store> {
             override suspend fun emit(value: Store) {
@@ -58,14 +58,14 @@ class MainViewModel : ViewModel() {
         }
 
         override suspend fun collect(collector: FlowCollector<Boolean>) {
-            flow.collect(EnabledFlowCollector(collector))
+            flow.collect(DynamicColorCollector(collector))
         }
     }
 
     /**
-     * Same pattern as flagFlow, applied to enableDynamicColor.
+     * Same pattern as darkThemeFlow, applied to enableDynamicColor.
      */
-    val enabledFlow: StateFlow<Boolean> = DebouncedEnabledFlow(
+    val dynamicColorFlow: StateFlow<Boolean> = DynamicColorFlow(
         StoreFlows.storeFlow.debounce(300)
     ).stateIn(
         scope = viewModelScope,
