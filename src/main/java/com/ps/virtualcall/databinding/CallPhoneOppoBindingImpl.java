@@ -1,5 +1,7 @@
 package com.ps.virtualcall.databinding;
 
+import com.ps.virtualcall.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,18 +79,18 @@ public class CallPhoneOppoBindingImpl extends CallPhoneOppoBinding {
         // Assigned here before any use, so it is never null despite the annotation. The indices
         // run from 1 to 13.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(2131230952, 1);
-        viewIndexMap.put(2131230956, 2);
-        viewIndexMap.put(2131231248, 3);
-        viewIndexMap.put(2131231241, 4);
-        viewIndexMap.put(2131231256, 5);
-        viewIndexMap.put(2131230957, 6);
-        viewIndexMap.put(2131230975, 7);
-        viewIndexMap.put(2131231245, 8);
-        viewIndexMap.put(2131231247, 9);
-        viewIndexMap.put(2131231111, 10);
-        viewIndexMap.put(2131231270, 11);
-        viewIndexMap.put(2131231246, 12);
-        viewIndexMap.put(2131230976, 13);
+        viewIndexMap.put(R.id.iv_bg, 1);
+        viewIndexMap.put(R.id.iv_head, 2);
+        viewIndexMap.put(R.id.tv_phone, 3);
+        viewIndexMap.put(R.id.tv_name, 4);
+        viewIndexMap.put(R.id.tv_time, 5);
+        viewIndexMap.put(R.id.iv_icon, 6);
+        viewIndexMap.put(R.id.ll_info, 7);
+        viewIndexMap.put(R.id.tv_tip, 8);
+        viewIndexMap.put(R.id.tv_answer_text, 9);
+        viewIndexMap.put(R.id.rl_hang_up, 10);
+        viewIndexMap.put(R.id.iv_hang_up, 11);
+        viewIndexMap.put(R.id.tv_hang_up_text, 12);
+        viewIndexMap.put(R.id.ll_hang_up_bar, 13);
     }
 }

@@ -1,5 +1,7 @@
 package com.ps.virtualcall.databinding;
 
+import com.ps.virtualcall.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,19 +79,19 @@ public class CallPhoneXiaomiBindingImpl extends CallPhoneXiaomiBinding {
         // Holds 14 entries, one more than the sibling call-screen maps. An extra view id sits at
         // index 6 and every later index is one higher.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(2131230952, 1);
-        viewIndexMap.put(2131230956, 2);
-        viewIndexMap.put(2131231248, 3);
-        viewIndexMap.put(2131231241, 4);
-        viewIndexMap.put(2131231256, 5);
-        viewIndexMap.put(2131230954, 6);
-        viewIndexMap.put(2131230957, 7);
-        viewIndexMap.put(2131230975, 8);
-        viewIndexMap.put(2131231245, 9);
-        viewIndexMap.put(2131231247, 10);
-        viewIndexMap.put(2131231111, 11);
-        viewIndexMap.put(2131231270, 12);
-        viewIndexMap.put(2131231246, 13);
-        viewIndexMap.put(2131230976, 14);
+        viewIndexMap.put(R.id.iv_bg, 1);
+        viewIndexMap.put(R.id.iv_head, 2);
+        viewIndexMap.put(R.id.tv_phone, 3);
+        viewIndexMap.put(R.id.tv_name, 4);
+        viewIndexMap.put(R.id.tv_time, 5);
+        viewIndexMap.put(R.id.iv_bg_top, 6);
+        viewIndexMap.put(R.id.iv_icon, 7);
+        viewIndexMap.put(R.id.ll_info, 8);
+        viewIndexMap.put(R.id.tv_tip, 9);
+        viewIndexMap.put(R.id.tv_answer_text, 10);
+        viewIndexMap.put(R.id.rl_hang_up, 11);
+        viewIndexMap.put(R.id.iv_hang_up, 12);
+        viewIndexMap.put(R.id.tv_hang_up_text, 13);
+        viewIndexMap.put(R.id.ll_hang_up_bar, 14);
     }
 }

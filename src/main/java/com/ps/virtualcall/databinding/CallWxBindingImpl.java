@@ -1,5 +1,7 @@
 package com.ps.virtualcall.databinding;
 
+import com.ps.virtualcall.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,17 +80,17 @@ public class CallWxBindingImpl extends CallWxBinding {
     static {
         // Keyed by view id with indices 1 to 11, identical to the map in CallQqBindingImpl.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(2131230956, 1);
-        viewIndexMap.put(2131231248, 2);
-        viewIndexMap.put(2131231259, 3);
-        viewIndexMap.put(2131230957, 4);
-        viewIndexMap.put(2131230975, 5);
-        viewIndexMap.put(2131231245, 6);
-        viewIndexMap.put(2131231247, 7);
-        viewIndexMap.put(2131231111, 8);
-        viewIndexMap.put(2131231270, 9);
-        viewIndexMap.put(2131231246, 10);
-        viewIndexMap.put(2131230976, 11);
+        viewIndexMap.put(R.id.iv_head, 1);
+        viewIndexMap.put(R.id.tv_phone, 2);
+        viewIndexMap.put(R.id.tv_call_name, 3);
+        viewIndexMap.put(R.id.iv_icon, 4);
+        viewIndexMap.put(R.id.ll_info, 5);
+        viewIndexMap.put(R.id.tv_tip, 6);
+        viewIndexMap.put(R.id.tv_answer_text, 7);
+        viewIndexMap.put(R.id.rl_hang_up, 8);
+        viewIndexMap.put(R.id.iv_hang_up, 9);
+        viewIndexMap.put(R.id.tv_hang_up_text, 10);
+        viewIndexMap.put(R.id.ll_hang_up_bar, 11);
     }
 
 }

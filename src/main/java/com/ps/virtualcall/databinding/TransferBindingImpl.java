@@ -1,5 +1,7 @@
 package com.ps.virtualcall.databinding;
 
+import com.ps.virtualcall.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -72,14 +74,14 @@ public class TransferBindingImpl extends TransferBinding {
         // Holds nine entries keyed by view id, with indices 1 to 9 and no gaps. It is assigned
         // here before use, so it is never null.
         viewIndexMap = new SparseIntArray();
-        viewIndexMap.put(2131231255, 1);
-        viewIndexMap.put(2131231110, 2);
-        viewIndexMap.put(2131231248, 3);
-        viewIndexMap.put(2131231258, 4);
-        viewIndexMap.put(2131231109, 5);
-        viewIndexMap.put(2131231242, 6);
-        viewIndexMap.put(2131230901, 7);
-        viewIndexMap.put(2131230808, 8);
-        viewIndexMap.put(2131231252, 9);
+        viewIndexMap.put(R.id.tv_transfer_title, 1);
+        viewIndexMap.put(R.id.cv_receive, 2);
+        viewIndexMap.put(R.id.tv_phone, 3);
+        viewIndexMap.put(R.id.tv_transfer_status, 4);
+        viewIndexMap.put(R.id.cv_amount, 5);
+        viewIndexMap.put(R.id.tv_note, 6);
+        viewIndexMap.put(R.id.et_amount, 7);
+        viewIndexMap.put(R.id.fl_transfer, 8);
+        viewIndexMap.put(R.id.tv_transfer_time, 9);
     }
 }

@@ -17,8 +17,7 @@ public final class RoundedOutlineProvider extends ViewOutlineProvider {
         int width = view.getWidth();
         int height = view.getHeight();
         float verticalPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, AppContext.INSTANCE.getApplication().getResources().getDisplayMetrics()) * 2;
-        int textSize = 20;
-        float textHeight = (float) TypedValue.applyDimension(2, textSize, AppContext.INSTANCE.getApplication().getResources().getDisplayMetrics());
+        float textHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, AppContext.INSTANCE.getApplication().getResources().getDisplayMetrics());
         // Example at density 3 and font scale 1: 20 sp gives 60 px, plus 2 × 36 px padding is 132
         // px, so the radius is 66 px. The radius ignores the view's own height.
         float pillHeight = textHeight + verticalPadding;

@@ -1,5 +1,7 @@
 package com.ps.virtualcall.util;
 
+import android.content.res.Configuration;
+
 import app.device.AppContext;
 
 import kotlin.Lazy;
@@ -13,8 +15,7 @@ public final class ThemeUtils {
     }
 
     /**
-     * A stored preference wins. If it is null, the system night bits decide: uiMode & 48 equals 32
-     * in night mode.
+     * A stored preference wins. If it is null, the system night bits decide.
      */
     public static final boolean isDarkTheme() {
         Store store = StoreFlows.INSTANCE.getStoreFlow().getValue();
@@ -22,6 +23,6 @@ public final class ThemeUtils {
         if (bool != null) {
             return bool.booleanValue();
         }
-        return (AppContext.INSTANCE.getApplication().getResources().getConfiguration().uiMode & 48) == 32 ? Boolean.TRUE : Boolean.FALSE;
+        return (AppContext.INSTANCE.getApplication().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 }

@@ -1,5 +1,7 @@
 package com.ps.virtualcall.ui.dialog;
 
+import com.ps.virtualcall.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +24,14 @@ public class AgreementDialog extends DialogFragment {
     @Override
     public final void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        int i = 2131820846;
-        setStyle(0, i);
+        setStyle(STYLE_NORMAL, R.style.AgreementDialog);
     }
 
     @Override
     @Nullable
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         // Inflated without a parent because the dialog attaches the view itself.
-        return layoutInflater.inflate(2131427383, null);
+        return layoutInflater.inflate(R.layout.dialog_agreement, null);
     }
 
     @Override
@@ -39,11 +40,11 @@ public class AgreementDialog extends DialogFragment {
         // Back press and outside taps cannot dismiss it, so it stays until code dismisses it.
         setCancelable(false);
         // Each listener gets this fragment so it can act on the dialog.
-        view.findViewById(2131231254).setOnClickListener(new DialogButtonOneListener(this));
-        view.findViewById(2131231249).setOnClickListener(new DialogButtonTwoListener(this));
-        ((TextView) view.findViewById(2131231257)).setText("欢迎使用" + getResources().getString(2131755038) + "!");
-        ((TextView) view.findViewById(2131231238)).setText(getResources().getString(2131755038));
-        view.findViewById(2131231235).setOnClickListener(new DialogButtonThreeListener(this));
-        view.findViewById(2131231253).setOnClickListener(new DialogButtonFourListener(this));
+        view.findViewById(R.id.tv_sure).setOnClickListener(new DialogButtonOneListener(this));
+        view.findViewById(R.id.tv_disagree).setOnClickListener(new DialogButtonTwoListener(this));
+        ((TextView) view.findViewById(R.id.tv_title)).setText("欢迎使用" + getResources().getString(R.string.app_name) + "!");
+        ((TextView) view.findViewById(R.id.tv_app_name)).setText(getResources().getString(R.string.app_name));
+        view.findViewById(R.id.tv_agreement).setOnClickListener(new DialogButtonThreeListener(this));
+        view.findViewById(R.id.tv_privacy).setOnClickListener(new DialogButtonFourListener(this));
     }
 }
