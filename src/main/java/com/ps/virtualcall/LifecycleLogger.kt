@@ -1,7 +1,6 @@
 package com.ps.virtualcall
 
 import support.Logger
-import app.device.AppContext
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -16,10 +15,6 @@ class LifecycleLogger : Application.ActivityLifecycleCallbacks {
      * savedInstanceState is null on a fresh start and non-null when the activity is recreated.
      */
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is MainActivity) {
-            val scope = AppContext.lazyDefaultScope
-
-        }
         Logger.log("onActivityCreated", activity, savedInstanceState)
     }
 

@@ -6,12 +6,8 @@ import android.text.TextUtils
 import app.device.AppInfoProvider
 
 object ChannelUtils {
-    private val instance: ChannelUtils by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ChannelUtils
-    }
-
     /** This app's AppInfo, its version among it. */
-    val lazyInstance = lazy(AppInfoProvider(1))
+    val appInfoLazy = lazy(AppInfoProvider(1))
 
     fun getMainChannel(ctx: Context): String {
         val channel: String? = try {

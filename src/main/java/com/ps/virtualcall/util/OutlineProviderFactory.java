@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function0;
 public final class OutlineProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
-        RoundedOutlineProvider roundedOutlineProvider = new RoundedOutlineProvider();
-        return roundedOutlineProvider;
+        return new RoundedOutlineProvider();
     }
 }

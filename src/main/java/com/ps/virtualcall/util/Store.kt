@@ -7,6 +7,7 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -43,11 +44,10 @@ data class Store(
         }
 
         override fun childSerializers(): Array<KSerializer<*>> {
-            val tmp0_array = arrayOf<KSerializer<*>>(
+            return arrayOf<KSerializer<*>>(
                 Boolean.serializer().nullable,
                 Boolean.serializer(),
             )
-            return tmp0_array
         }
 
         override fun deserialize(decoder: Decoder): Store {
@@ -55,7 +55,7 @@ data class Store(
             val composite = decoder.beginStructure(serialDesc)
             // Bit 1 marks element 0 as read and bit 2 marks element 1, so missing fields get their
             // defaults.
-            var input_bit_index = 0
+            var readMask = 0
             var darkTheme: Boolean? = null
             // False is only a placeholder; if the field is absent, true is used below.
             var enableDynamicColor = false
@@ -63,41 +63,38 @@ data class Store(
             // In sequential mode every element arrives in order, so both bits are set.
             if (composite.decodeSequentially()) {
                 darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), null)
-                input_bit_index = input_bit_index or 1
+                readMask = readMask or 1
 
                 enableDynamicColor = composite.decodeBooleanElement(serialDesc, 1)
-                input_bit_index = input_bit_index or 2
+                readMask = readMask or 2
             } else {
-                var seenMask = 0
                 loop@ while (true) {
-                    val input_elem_index = composite.decodeElementIndex(serialDesc)
-                    when (input_elem_index) {
-                        // end of structure
-                        -1 -> {
+                    val index = composite.decodeElementIndex(serialDesc)
+                    when (index) {
+                        CompositeDecoder.DECODE_DONE -> {
                             break@loop
                         }
 
                         0 -> {
-                            seenMask = seenMask or (1 shl 0)
+                            readMask = readMask or (1 shl 0)
                             // The earlier value is passed in, so a repeated key is decoded against
                             // it.
                             darkTheme = composite.decodeNullableSerializableElement(serialDesc, 0, Boolean.serializer(), darkTheme)
                         }
 
                         1 -> {
-                            seenMask = seenMask or (1 shl 1)
+                            readMask = readMask or (1 shl 1)
                             enableDynamicColor = composite.decodeBooleanElement(serialDesc, 1)
                         }
 
-                        else -> throw SerializationException("An unknown field for index $input_elem_index")
+                        else -> throw SerializationException("An unknown field for index $index")
                     }
                 }
-                input_bit_index = seenMask
             }
             composite.endStructure(serialDesc)
             return Store(
                 enableDarkTheme = darkTheme,
-                enableDynamicColor = if ((input_bit_index and 2) == 0) true else enableDynamicColor,
+                enableDynamicColor = if ((readMask and 2) == 0) true else enableDynamicColor,
             )
         }
 

@@ -19,8 +19,7 @@ public final class ThrottleTimer {
      * The interval is 500 ms. A lastRunMillis of 0 lets the very first call through.
      */
     public ThrottleTimer(int i) {
-        long j = 500;
-        this.intervalMillis = j;
+        this.intervalMillis = 500;
         this.lastRunMillis = 0;
     }
 
@@ -38,8 +37,7 @@ public final class ThrottleTimer {
         }
 
         ThrottleTimer other = (ThrottleTimer) object;
-        long interval = other.intervalMillis;
-        if (this.intervalMillis != interval) {
+        if (this.intervalMillis != other.intervalMillis) {
             return false;
         }
         return this.lastRunMillis == other.lastRunMillis;
@@ -47,15 +45,11 @@ public final class ThrottleTimer {
 
     @Override
     public final int hashCode() {
-        int result = Long.hashCode(this.intervalMillis);
-        int multiplied = result * 31;
-        return multiplied + Long.hashCode(this.lastRunMillis);
+        return Long.hashCode(this.intervalMillis) * 31 + Long.hashCode(this.lastRunMillis);
     }
 
     @Override
     public final String toString() {
-        long interval = this.intervalMillis;
-        long value = this.lastRunMillis;
-        return "ThrottleTimer(interval=" + interval + ", value=" + value + ")";
+        return "ThrottleTimer(interval=" + this.intervalMillis + ", value=" + this.lastRunMillis + ")";
     }
 }

@@ -19,7 +19,6 @@ public final class ThrottledAction implements Function1<Object, Unit> {
     @Override
     public final Unit invoke(Object obj) {
         ThrottleTimer throttleTimer = this.timer;
-        throttleTimer.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         // Strictly greater, so a call exactly 500 ms later is still dropped. Only accepted calls
         // move the timestamp, so rejected taps don't extend the wait.

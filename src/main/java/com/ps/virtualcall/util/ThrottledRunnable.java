@@ -18,7 +18,6 @@ public final class ThrottledRunnable implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         ThrottleTimer throttleTimer = this.timer;
-        throttleTimer.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         // Strictly greater, so a call exactly 500 ms later is dropped. Rejected calls leave the
         // timestamp unchanged.

@@ -58,8 +58,6 @@ class ToastStyle : ToastStyleBase() {
         textView.outlineProvider = ThemeUtils.outlineProvider.value as ViewOutlineProvider
         textView.clipToOutline = true
         textView.elevation = dpToPx(2f)
-        textView.outlineProvider = ThemeUtils.outlineProvider.value as ViewOutlineProvider
-        textView.clipToOutline = true
         return textView
     }
 
