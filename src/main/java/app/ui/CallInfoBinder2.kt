@@ -57,8 +57,8 @@ class CallInfoBinder2(
                     dataBinding = binding,
                     decorView = rootView,
                     activity = activity,
-                    wxModeState = timerState,
-                    wxPlayState = dialogState
+                    vibratorState = timerState,
+                    mediaPlayerState = dialogState
                 )
             }
         } else {
@@ -71,8 +71,8 @@ class CallInfoBinder2(
                         dataBinding = binding,
                         decorView = rootView,
                         activity = activity,
-                        wxModeState = timerState,
-                        wxPlayState = dialogState
+                        vibratorState = timerState,
+                        mediaPlayerState = dialogState
                     )
                 }
             } else {
@@ -81,8 +81,8 @@ class CallInfoBinder2(
                     decorView = rootView,
                     activity = activity,
                     callInfo = callInfo,
-                    wxModeState = timerState,
-                    wxPlayState = dialogState,
+                    vibratorState = timerState,
+                    mediaPlayerState = dialogState,
                     answerLayout = answerLayout
                 )
             }
@@ -93,8 +93,8 @@ class CallInfoBinder2(
             dataBinding = binding,
             scope = scope,
             callInfo = callInfo,
-            wxModeState = timerState,
-            wxPlayState = dialogState,
+            vibratorState = timerState,
+            mediaPlayerState = dialogState,
             activity = activity,
             decorView = rootView
         )

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallQqBinding
 import com.ps.virtualcall.model.CallInfoBean
-import com.ps.virtualcall.ui.CallAtTimeRunner
-import com.ps.virtualcall.ui.CallDelayRunner
+import com.ps.virtualcall.ui.CallQqAtTimeRunner
+import com.ps.virtualcall.ui.CallQqDelayRunner
 import com.ps.virtualcall.ui.CallQqTouchListener
 import com.ps.virtualcall.ui.startQqCallEffects
 import kotlinx.coroutines.CoroutineScope
@@ -43,14 +43,14 @@ class CallQqBinder(
             // right away, during binding.
             if ((callInfo.delayTime ?: 0L) > 0) {
                 scope.launch {
-                    CallDelayRunner(callInfo, binding, root, activity, endedState, startedState).run()
+                    CallQqDelayRunner(callInfo, binding, root, activity, endedState, startedState).run()
                 }
             } else {
                 startQqCallEffects(root, activity, callInfo, endedState, startedState, binding.answerLayout)
             }
         } else {
             scope.launch {
-                CallAtTimeRunner(callInfo, binding, root, activity, endedState, startedState).run()
+                CallQqAtTimeRunner(callInfo, binding, root, activity, endedState, startedState).run()
             }
         }
         // The touch listener is attached whichever start mode was taken above.

@@ -23,8 +23,8 @@ class DisposeEffectLambda(
         return CallWxDisposeResult(
             insetsController = insetsController,
             activity = activity,
-            wxPlayState = showState,
-            wxModeState = resultState
+            mediaPlayerState = showState,
+            vibratorState = resultState
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.navigation.NavHostController
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.util.AppInfo
 import com.ps.virtualcall.util.ChannelUtils
-import com.ps.virtualcall.util.ComposeRememberUtil
+import com.ps.virtualcall.util.DarkModeOption
 import com.ps.virtualcall.util.FirstMatchFinder
 import com.ps.virtualcall.util.Store
 import ui.component.SettingItem
@@ -47,7 +47,7 @@ class MinePageContent(
             TextMenu(
                 title = "深色模式",
                 option = FirstMatchFinder.findFirstMatching(
-                    ComposeRememberUtil.darkModeOptions.value,
+                    DarkModeOption.darkModeOptions.value,
                     userState.value.enableDarkTheme
                 ),
                 onOptionChange = remember { StateFlowUpdater() }
@@ -65,7 +65,7 @@ class MinePageContent(
                 onClick = remember(navController) { UserAgreementLambda(navController, 1) }
             )
             // Reads the lazy value during composition, so the first access initializes it.
-            val info = ChannelUtils.lazyInstance.value
+            val info = ChannelUtils.appInfoLazy.value
             SettingItem(
                 title = "版本号(${(info as AppInfo).versionName})",
                 showIcon = false,

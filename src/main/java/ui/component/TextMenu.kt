@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.ps.virtualcall.util.AccountOption
 import com.ps.virtualcall.util.AccountSelection
-import com.ps.virtualcall.util.ComposeRememberUtil
+import com.ps.virtualcall.util.DarkModeOption
 import theme.Dimens
 
 @Composable
@@ -68,7 +68,7 @@ fun TextMenu(
             ) {
                 (when (option) {
                     is AccountSelection -> AccountSelection.options
-                    is ComposeRememberUtil -> ComposeRememberUtil.options
+                    is DarkModeOption -> DarkModeOption.options
                 }).forEach { account ->
                     DropdownMenuItem(
                         text = { Text(account.label) },

@@ -38,19 +38,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Local ids must stay above 0: SparseIntArray.get returns 0 for a missing key, and getDataBinder
    * treats 0 as "not mine". They need not follow table order (transfer is 8, layout_ad 7).
    */
-  private static final int LAYOUT_ACTIVITYCOMEPHONE = 1;
+  private static final int LAYOUT_CALLPHONEHUAWEI = 1;
 
-  private static final int LAYOUT_ACTIVITYCOMEPHONEOPPO = 2;
+  private static final int LAYOUT_CALLPHONEOPPO = 2;
 
-  private static final int LAYOUT_ACTIVITYCOMEPHONEVIVO = 3;
+  private static final int LAYOUT_CALLPHONEVIVO = 3;
 
-  private static final int LAYOUT_ACTIVITYCOMEPHONEXM = 4;
+  private static final int LAYOUT_CALLPHONEXIAOMI = 4;
 
-  private static final int LAYOUT_ACTIVITYCOMEQQACTIVITY = 5;
+  private static final int LAYOUT_CALLQQ = 5;
 
-  private static final int LAYOUT_ACTIVITYCOMEWXACTIVITY = 6;
+  private static final int LAYOUT_CALLWX = 6;
 
-  private static final int LAYOUT_ACTIVITYZHUANLING = 8;
+  private static final int LAYOUT_TRANSFER = 8;
 
   private static final int LAYOUT_LAYOUTAD = 7;
 
@@ -61,14 +61,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_huawei, LAYOUT_ACTIVITYCOMEPHONE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_oppo, LAYOUT_ACTIVITYCOMEPHONEOPPO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_vivo, LAYOUT_ACTIVITYCOMEPHONEVIVO);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_xiaomi, LAYOUT_ACTIVITYCOMEPHONEXM);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_qq, LAYOUT_ACTIVITYCOMEQQACTIVITY);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_wx, LAYOUT_ACTIVITYCOMEWXACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_huawei, LAYOUT_CALLPHONEHUAWEI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_oppo, LAYOUT_CALLPHONEOPPO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_vivo, LAYOUT_CALLPHONEVIVO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_phone_xiaomi, LAYOUT_CALLPHONEXIAOMI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_qq, LAYOUT_CALLQQ);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.call_wx, LAYOUT_CALLWX);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.layout_ad, LAYOUT_LAYOUTAD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.transfer, LAYOUT_ACTIVITYZHUANLING);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.ps.virtualcall.R.layout.transfer, LAYOUT_TRANSFER);
   }
 
   @Override
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYCOMEPHONE: {
+        case  LAYOUT_CALLPHONEHUAWEI: {
           if ("layout/call_phone_huawei_0".equals(tag)) {
             // Array size 14 must cover the highest index read below (13). Each cast relies on the
             // view type at that index, so a layout change that moves views raises
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // variant.
           throw new IllegalArgumentException("The tag for call_phone_huawei is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCOMEPHONEOPPO: {
+        case  LAYOUT_CALLPHONEOPPO: {
           if ("layout/call_phone_oppo_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
                 CallPhoneOppoBindingImpl.viewIndexMap);
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for call_phone_oppo is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCOMEPHONEVIVO: {
+        case  LAYOUT_CALLPHONEVIVO: {
           if ("layout/call_phone_vivo_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 14, null,
                 CallPhoneVivoBindingImpl.viewIndexMap);
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for call_phone_vivo is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCOMEPHONEXM: {
+        case  LAYOUT_CALLPHONEXIAOMI: {
           if ("layout/call_phone_xiaomi_0".equals(tag)) {
             // Size 15, one more than the other phone layouts. From index 6 each view sits one slot
             // later, e.g. the RelativeLayout is at 11, not 10.
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for call_phone_xiaomi is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCOMEQQACTIVITY: {
+        case  LAYOUT_CALLQQ: {
           if ("layout/call_qq_0".equals(tag)) {
             // The QQ and WeChat layouts share this 12-slot arrangement. The root is at 0 and the
             // highest index read is 11.
@@ -238,7 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for call_qq is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYCOMEWXACTIVITY: {
+        case  LAYOUT_CALLWX: {
           if ("layout/call_wx_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 12, null,
                 CallWxBindingImpl.viewIndexMap);
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_ad is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYZHUANLING: {
+        case  LAYOUT_TRANSFER: {
           if ("layout/transfer_0".equals(tag)) {
             Object[] bindings = androidx.databinding.DataBinderMapperImpl.mapBindings(component, view, 10, null,
                 TransferBindingImpl.viewIndexMap);

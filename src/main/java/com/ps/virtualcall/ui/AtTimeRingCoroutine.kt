@@ -19,9 +19,9 @@ suspend fun atTimeRing(
     mediaPlayerState: MutableState<MediaPlayer>
 ) {
     // atTime is an absolute time in epoch milliseconds and must be set. If it has already passed,
-    // rd is negative and delay returns at once, so ringing starts immediately.
-    val rd = callInfo.atTime!! - System.currentTimeMillis()
-    delay(rd)
+    // waitMillis is negative and delay returns at once, so ringing starts immediately.
+    val waitMillis = callInfo.atTime!! - System.currentTimeMillis()
+    delay(waitMillis)
     startRinging(
         root, mainActivity, callInfo, vibratorState, mediaPlayerState, binding.answerLayout
     )

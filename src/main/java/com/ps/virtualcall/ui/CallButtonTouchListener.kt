@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Treats the call layout as one touch surface, with the answer and reject areas derived from the
- * size of c.
+ * size of statusIcon.
  */
 class CallButtonTouchListener(
     private val binding: CallPhoneHuaweiBinding,
@@ -41,8 +41,8 @@ class CallButtonTouchListener(
             val offsetX = Math.abs(event.x - downX)
             val offsetY = Math.abs(event.y - downY)
             // A tap counts only if released within 500 ms and moved less than 20 px on each axis.
-            // It must land in the lower half of c: right of two thirds of the width answers, left
-            // of one third rejects, and the middle third does nothing.
+            // It must land in the lower half of statusIcon: right of two thirds of the width answers,
+            // left of one third rejects, and the middle third does nothing.
             if (endTime - startTime < 500 && offsetX < 20f && offsetY < 20f) {
                 // 单击事件，判断如果是点了右下角接听那么播放音乐
                 if (event.y > binding.statusIcon.height / 2 && event.x > binding.statusIcon.width * 2 / 3) {

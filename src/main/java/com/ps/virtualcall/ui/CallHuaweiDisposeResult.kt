@@ -13,7 +13,7 @@ import com.ps.virtualcall.MainActivity
 /**
  * 用来在recomposable的dispose()中做清除的事情
  */
-class CallHuaweiWindowEffect(
+class CallHuaweiDisposeResult(
     private val windowInsetsController: WindowInsetsControllerCompat,
     private val mainActivity: MainActivity,
     private val mediaPlayerState: MutableState<MediaPlayer>,

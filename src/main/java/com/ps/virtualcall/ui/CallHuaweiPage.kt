@@ -30,6 +30,7 @@ import app.ui.CallHuaweiBindingBlock
 import app.ui.NoOpCompletionListener
 import app.ui.InsetsApplyListener
 import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.R
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.util.NavLocals
 
@@ -77,7 +78,7 @@ fun CallHuaweiPage(
     // composition.
     DisposableEffect(null) {
 
-        CallHuaweiWindowEffect(windowInsetsController, mainActivity, mediaPlayerState, vibratorState)
+        CallHuaweiDisposeResult(windowInsetsController, mainActivity, mediaPlayerState, vibratorState)
     }
     // This scope is tied to the composition, so ringing and timer coroutines launched from it are
     // cancelled when the page leaves.
@@ -113,7 +114,7 @@ fun restoreScreen(
     rlCallBg: RelativeLayout?,
 ) {
     // 背景更改为图片
-    clRoot.setBackgroundResource(2131165309)
+    clRoot.setBackgroundResource(R.drawable.call_idle_background)
     // 隐藏虚拟导航键，沉浸式全屏
     rlCallBg?.visibility = View.GONE
     // Immersive sticky hides both bars. A swipe shows them briefly, and then they hide again.
@@ -138,7 +139,7 @@ fun startRinging(
     rlCallBg: RelativeLayout
 ) {
     // 设置全屏无图标
-    clRoot.setBackgroundResource(2131558449)
+    clRoot.setBackgroundResource(R.mipmap.huawei_call_bg)
 
     // 恢复显示虚拟导航键
     mainActivity.window.decorView.apply {

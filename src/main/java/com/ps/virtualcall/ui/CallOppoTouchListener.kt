@@ -40,7 +40,7 @@ class CallOppoTouchListener(
                     event.y - downY
                 ) < 20
             ) {
-                // The zones use ivJieTing's size with integer division. At 900x400, the lower half
+                // The zones use statusIcon's size with integer division. At 900x400, the lower half
                 // is y > 200, the right third is x > 600 and the left third is x < 300.
                 if (event.y > binding.statusIcon.height / 2 && event.x > (binding.statusIcon.width * 2 / 3)) {
                     // 点击了右边

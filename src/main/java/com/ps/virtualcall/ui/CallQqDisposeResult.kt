@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.ps.virtualcall.MainActivity
 import app.device.WindowInsetsHelper
 
-class DisposeResult(
+class CallQqDisposeResult(
     private val controller: WindowInsetsControllerCompat,
     private val activity: MainActivity,
     private val mediaPlayer: MutableState<MediaPlayer>,

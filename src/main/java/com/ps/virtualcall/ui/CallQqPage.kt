@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.ps.virtualcall.MainActivity
+import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallQqBinding
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.util.NavLocals.LocalNavHostController
@@ -63,7 +64,7 @@ fun CallQqPage(callInfoBean: CallInfoBean) {
     // The constant key makes this run once per entry into composition. Disposal restores the
     // window and stops audio when the page leaves.
     DisposableEffect(null) {
-        DisposeResult(controller, activity, mediaPlayer, vibrator)
+        CallQqDisposeResult(controller, activity, mediaPlayer, vibrator)
     }
     // This scope is cancelled when the page leaves composition, which also drops a ring still
     // waiting on its delay.
@@ -89,8 +90,13 @@ fun resetQqCallScreen(
     // Null on first display, when there is no call layout to hide.
     layout?.visibility = View.GONE
     // Immersive full screen with hidden system bars
-    activity.window.decorView.systemUiVisibility = 5894
-    view.setBackgroundResource(2131165309)
+    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+            View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+            View.SYSTEM_UI_FLAG_FULLSCREEN or
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+    view.setBackgroundResource(R.drawable.call_idle_background)
     mediaPlayer.value.stop()
     vibrator.value.cancel()
 }
@@ -103,9 +109,9 @@ fun startQqCallEffects(
     mediaPlayer: MutableState<MediaPlayer>,
     layout: RelativeLayout
 ) {
-    view.setBackgroundResource(2131165311)
+    view.setBackgroundResource(R.drawable.qq_incallover_background)
     // Stable layout with visible system bars
-    activity.window.decorView.systemUiVisibility = 256
+    activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     layout.visibility = View.VISIBLE
     if (bean.vibrate) {
         // The pattern is 1000 ms off, then 1000 ms on. Repeat index 0 loops the whole pattern

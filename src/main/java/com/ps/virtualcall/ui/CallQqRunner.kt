@@ -10,7 +10,7 @@ import com.ps.virtualcall.model.CallInfoBean
 import kotlinx.coroutines.delay
 
 /** Rings the QQ call at the chosen time (epoch ms); a time already past rings at once. */
-class CallAtTimeRunner(val callInfo: CallInfoBean, private val binding: CallQqBinding, private val view: View, val activity: MainActivity, private val vibrator: MutableState<Vibrator>, private val mediaPlayer: MutableState<MediaPlayer>) {
+class CallQqAtTimeRunner(val callInfo: CallInfoBean, private val binding: CallQqBinding, private val view: View, val activity: MainActivity, private val vibrator: MutableState<Vibrator>, private val mediaPlayer: MutableState<MediaPlayer>) {
     suspend fun run() {
         delay(callInfo.atTime!! - System.currentTimeMillis())
         startQqCallEffects(view, activity, callInfo, vibrator, mediaPlayer, binding.answerLayout)
@@ -18,7 +18,7 @@ class CallAtTimeRunner(val callInfo: CallInfoBean, private val binding: CallQqBi
 }
 
 /** Rings the QQ call after the chosen delay (ms). */
-class CallDelayRunner(val callInfo: CallInfoBean, private val binding: CallQqBinding, private val view: View, val activity: MainActivity, private val vibrator: MutableState<Vibrator>, private val mediaPlayer: MutableState<MediaPlayer>) {
+class CallQqDelayRunner(val callInfo: CallInfoBean, private val binding: CallQqBinding, private val view: View, val activity: MainActivity, private val vibrator: MutableState<Vibrator>, private val mediaPlayer: MutableState<MediaPlayer>) {
     suspend fun run() {
         delay(callInfo.delayTime!!)
         startQqCallEffects(view, activity, callInfo, vibrator, mediaPlayer, binding.answerLayout)

@@ -49,11 +49,11 @@ class CallQqTouchListener(
                     binding.hangupLayout.visibility = View.VISIBLE
                     binding.backgroundImage.visibility = View.GONE
                     scope.launch {
-                        val tvYu = binding.statusText
+                        val timeText = binding.statusText
                         vibrator.value.cancel()
-                        tvYu.visibility = View.VISIBLE
-                        tvYu.text = "00:00"
-                        scope.launch { ElapsedTimeUpdater(tvYu).run() }
+                        timeText.visibility = View.VISIBLE
+                        timeText.text = "00:00"
+                        scope.launch { ElapsedTimeUpdater(timeText).run() }
                         mediaPlayer.value.apply {
                             setAudioStreamType(AudioManager.STREAM_MUSIC)
                             stop()

@@ -10,15 +10,11 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.ps.virtualcall.MainActivity
 import app.device.WindowInsetsHelper
 
-/**
- * statusState must hold a MediaPlayer and navState a Vibrator, or dispose() throws
- * ClassCastException.
- */
-class StatusBarRestoreResult(
+class CallVivoDisposeResult(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val statusState: MutableState<*>,
-    private val navState: MutableState<*>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : DisposableEffectResult {
     override fun dispose() {
         // Reverses the true set on entry, so content draws behind the bars again.
@@ -28,7 +24,7 @@ class StatusBarRestoreResult(
         )
         WindowInsetsHelper.applyTransparentStatusBar(activity)
         // Release stops the player in any state and frees it; the page does not use it again.
-        (statusState.value as MediaPlayer).release()
-        (navState.value as Vibrator).cancel()
+        mediaPlayerState.value.release()
+        vibratorState.value.cancel()
     }
 }

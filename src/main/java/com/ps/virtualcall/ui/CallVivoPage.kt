@@ -65,7 +65,7 @@ fun CallVivoPage(
     // A null key means the effect is set up once on entry; leaving the page disposes it, restoring
     // the system bars and stopping sound and vibration.
     DisposableEffect(key1 =null){
-        StatusBarRestoreResult(insetsController, context, mediaPlayer, vibrator)
+        CallVivoDisposeResult(insetsController, context, mediaPlayer, vibrator)
     }
 
     val coroutineScope = rememberCoroutineScope()

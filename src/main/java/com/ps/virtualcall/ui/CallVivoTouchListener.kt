@@ -19,7 +19,7 @@ import app.ui.NoOpCompletionListener
 
 /**
  * A tap counts only if it is released within 500 ms and moves under 20 px on each axis. Its
- * position is compared against ivJieTing's size.
+ * position is compared against statusIcon's size.
  */
 class CallVivoTouchListener(
     private val binding: CallPhoneVivoBinding,
@@ -40,10 +40,10 @@ class CallVivoTouchListener(
             startX = e.x
             startY = e.y
         } else if (e.action == MotionEvent.ACTION_UP) {
-            val downTimeEnd = System.currentTimeMillis()
-            val xx = Math.abs(e.x - startX)
-            val yy = Math.abs(e.y - startY)
-            if (downTimeEnd - downTime < 500 && xx < 20 && yy < 20) {
+            val upTime = System.currentTimeMillis()
+            val offsetX = Math.abs(e.x - startX)
+            val offsetY = Math.abs(e.y - startY)
+            if (upTime - downTime < 500 && offsetX < 20 && offsetY < 20) {
                 // For example, with a 400×800 view, y > 600 and 100 < x < 300 answers, and y < 200
                 // with the same x range hangs up. Other taps do nothing.
                 if (e.y > 3 * binding.statusIcon.height / 4

@@ -13,8 +13,8 @@ import app.device.WindowInsetsHelper
 class CallWxDisposeResult(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val wxPlayState: MutableState<MediaPlayer>,
-    private val wxModeState: MutableState<Vibrator>,
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>,
 ) : DisposableEffectResult {
     /**
      * Undoes the page's window changes when it leaves composition: content draws behind the bars
@@ -25,7 +25,7 @@ class CallWxDisposeResult(
         insetsController.show(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.statusBars())
         WindowInsetsHelper.applyTransparentStatusBar(activity)
         // Release stops the player in any state and frees it; the page does not use it again.
-        wxPlayState.value.release()
-        wxModeState.value.cancel()
+        mediaPlayerState.value.release()
+        vibratorState.value.cancel()
     }
 }

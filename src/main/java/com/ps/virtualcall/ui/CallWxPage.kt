@@ -48,30 +48,30 @@ fun CallWxPage(callInfoBean: CallInfoBean, ) {
     insetsController.hide(WindowInsetsCompat.Type.navigationBars())
     // Remembered so the same player and vibrator survive recomposition; the binder, touch listener
     // and dispose result all act on these same instances.
-    val wxPlayState = remember { mutableStateOf(MediaPlayer()) }
-    val wxModeState = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
+    val mediaPlayerState = remember { mutableStateOf(MediaPlayer()) }
+    val vibratorState = remember { mutableStateOf(activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator) }
     // Remembered, so it runs on first entry only and a recomposition mid-call leaves the call
     // alone: the screen starts in its silent waiting state.
-    remember { resetWxCallScreen(activity, activity.window.decorView, wxPlayState, wxModeState, null) }
+    remember { resetWxCallScreen(activity, activity.window.decorView, mediaPlayerState, vibratorState, null) }
     ViewCompat.setOnApplyWindowInsetsListener(
         activity.window.decorView,
         remember { InsetsApplyListener() }
     )
     // The constant key means dispose runs only when the page leaves composition.
     DisposableEffect(null) {
-        CallWxDisposeResult(insetsController, activity, wxPlayState, wxModeState)
+        CallWxDisposeResult(insetsController, activity, mediaPlayerState, vibratorState)
     }
     val scope = rememberCoroutineScope()
     Box(Modifier.fillMaxWidth().fillMaxHeight(), Alignment.TopStart) {
         AndroidViewBinding(
             CallWxInflater.INFLATER,
             update = remember(callInfoBean, activity, activity.window.decorView, scope) {
-                CallInfoBinder2(callInfoBean, scope, activity, activity.window.decorView, wxPlayState, wxModeState)
+                CallInfoBinder2(callInfoBean, scope, activity, activity.window.decorView, mediaPlayerState, vibratorState)
             }
         )
     }
 }
-fun resetWxCallScreen(activity: MainActivity, decorView: View, wxPlayState: MutableState<MediaPlayer>, wxModeState: MutableState<Vibrator>, answerLayout: RelativeLayout?) {
+fun resetWxCallScreen(activity: MainActivity, decorView: View, mediaPlayerState: MutableState<MediaPlayer>, vibratorState: MutableState<Vibrator>, answerLayout: RelativeLayout?) {
     // Null on first entry, when there is no answer layout to hide yet.
     answerLayout?.visibility = View.GONE
     activity.window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
@@ -81,10 +81,10 @@ fun resetWxCallScreen(activity: MainActivity, decorView: View, wxPlayState: Muta
             or View.SYSTEM_UI_FLAG_FULLSCREEN
             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
     decorView.setBackgroundResource(R.drawable.wx_call_background)
-    wxPlayState.value.stop()
-    wxModeState.value.cancel()
+    mediaPlayerState.value.stop()
+    vibratorState.value.cancel()
 }
-fun startWxCallEffects(decorView: View, activity: MainActivity, callInfo: CallInfoBean, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>, answerLayout: RelativeLayout) {
+fun startWxCallEffects(decorView: View, activity: MainActivity, callInfo: CallInfoBean, vibratorState: MutableState<Vibrator>, mediaPlayerState: MutableState<MediaPlayer>, answerLayout: RelativeLayout) {
     decorView.setBackgroundResource(R.drawable.wx_incallover_background)
     // Only LAYOUT_STABLE, which clears the fullscreen and hidden-navigation flags set by
     // resetWxCallScreen.
@@ -94,31 +94,31 @@ fun startWxCallEffects(decorView: View, activity: MainActivity, callInfo: CallIn
         // The pattern is off 1000 ms, then on 1000 ms; repeat index 0 loops it from the start
         // until cancel().
         val p = mutableListOf(1000L, 1000L)
-        wxModeState.value.vibrate(p.toLongArray(), 0)
+        vibratorState.value.vibrate(p.toLongArray(), 0)
     }
     if (callInfo.ring == true) {
-        wxPlayState.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
+        mediaPlayerState.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
         // Returns the player to idle, since setDataSource throws on a player in any other state.
-        wxPlayState.value.stop()
-        wxPlayState.value.reset()
-        wxPlayState.value.setDataSource(activity, Uri.parse("android.resource://" + activity.packageName + "/" + callInfo.ringId))
-        wxPlayState.value.isLooping = true
+        mediaPlayerState.value.stop()
+        mediaPlayerState.value.reset()
+        mediaPlayerState.value.setDataSource(activity, Uri.parse("android.resource://" + activity.packageName + "/" + callInfo.ringId))
+        mediaPlayerState.value.isLooping = true
         // Synchronous prepare blocks the calling thread until the resource is ready.
-        wxPlayState.value.prepare()
-        wxPlayState.value.start()
-        wxPlayState.value.setOnCompletionListener(NoOpCompletionListener())
+        mediaPlayerState.value.prepare()
+        mediaPlayerState.value.start()
+        mediaPlayerState.value.setOnCompletionListener(NoOpCompletionListener())
     }
 }
-suspend fun atTimeRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBinding, decorView: View, activity: MainActivity, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>) {
+suspend fun atTimeRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBinding, decorView: View, activity: MainActivity, vibratorState: MutableState<Vibrator>, mediaPlayerState: MutableState<MediaPlayer>) {
     // atTime is epoch milliseconds and must be set. For example, a time 5000 ms ahead waits 5000
     // ms, and a time already passed gives a non-positive delay that returns at once.
-    val atTimeOfMillis = callInfo.atTime!! - System.currentTimeMillis()
-    delay(atTimeOfMillis)
-    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
+    val waitMillis = callInfo.atTime!! - System.currentTimeMillis()
+    delay(waitMillis)
+    startWxCallEffects(decorView, activity, callInfo, vibratorState, mediaPlayerState, dataBinding.answerLayout)
 }
-suspend fun delayRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBinding, decorView: View, activity: MainActivity, wxModeState: MutableState<Vibrator>, wxPlayState: MutableState<MediaPlayer>) {
+suspend fun delayRingCoroutine(callInfo: CallInfoBean, dataBinding: CallWxBinding, decorView: View, activity: MainActivity, vibratorState: MutableState<Vibrator>, mediaPlayerState: MutableState<MediaPlayer>) {
     // Must be set, or this throws before any waiting.
     val delayTime = callInfo.delayTime!!
     delay(delayTime)
-    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
+    startWxCallEffects(decorView, activity, callInfo, vibratorState, mediaPlayerState, dataBinding.answerLayout)
 }

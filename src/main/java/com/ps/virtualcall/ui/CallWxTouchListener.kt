@@ -21,8 +21,8 @@ class CallWxTouchListener(
     private val dataBinding: CallWxBinding,
     private val scope: CoroutineScope,
     private val callInfo: CallInfoBean,
-    private val wxModeState: MutableState<Vibrator>,
-    private val wxPlayState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>,
+    private val mediaPlayerState: MutableState<MediaPlayer>,
     private val activity: MainActivity,
     private val decorView: View,
 ) : View.OnTouchListener {
@@ -50,7 +50,7 @@ class CallWxTouchListener(
 
                 if (isClick) {
                     when {
-                        // The right half of ivJieTing's width answers and the left half hangs up;
+                        // The right half of backgroundImage's width answers and the left half hangs up;
                         // an x exactly at the midpoint does neither.
                         e.x > dataBinding.backgroundImage.width / 2 -> {
                             dataBinding.answerLayout.visibility = View.VISIBLE
@@ -58,33 +58,33 @@ class CallWxTouchListener(
                             dataBinding.backgroundImage.visibility = View.GONE
                             scope.launch {
                                 val statusText = dataBinding.statusText
-                                wxModeState.value.cancel()
+                                vibratorState.value.cancel()
                                 statusText.visibility = View.VISIBLE
                                 statusText.text = "00:00"
                                 // A separate child launch, so the timer runs alongside the
                                 // playback setup.
                                 scope.launch { CallTimerCoroutine(statusText) }
-                                wxPlayState.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                                wxPlayState.value.stop()
-                                wxPlayState.value.reset()
+                                mediaPlayerState.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
+                                mediaPlayerState.value.stop()
+                                mediaPlayerState.value.reset()
                                 // A nonzero voice is a raw resource id; zero falls back to the
                                 // voicePath file.
                                 if (callInfo.voice != 0) {
-                                    wxPlayState.value.setDataSource(activity, Uri.parse("android.resource://" + activity.packageName + "/" + callInfo.voice))
+                                    mediaPlayerState.value.setDataSource(activity, Uri.parse("android.resource://" + activity.packageName + "/" + callInfo.voice))
                                 } else {
-                                    wxPlayState.value.setDataSource(callInfo.voicePath)
+                                    mediaPlayerState.value.setDataSource(callInfo.voicePath)
                                 }
                                 // outPlay uses the media stream, otherwise the voice-call stream;
                                 // it is set before prepare so it takes effect.
-                                wxPlayState.value.setAudioStreamType(if (callInfo.outPlay == true)AudioManager.STREAM_MUSIC else AudioManager.STREAM_VOICE_CALL)
-                                wxPlayState.value.isLooping = true
-                                wxPlayState.value.prepare()
-                                wxPlayState.value.start()
-                                wxPlayState.value.setOnCompletionListener(NoOpCompletionListener())
+                                mediaPlayerState.value.setAudioStreamType(if (callInfo.outPlay == true)AudioManager.STREAM_MUSIC else AudioManager.STREAM_VOICE_CALL)
+                                mediaPlayerState.value.isLooping = true
+                                mediaPlayerState.value.prepare()
+                                mediaPlayerState.value.start()
+                                mediaPlayerState.value.setOnCompletionListener(NoOpCompletionListener())
                             }
                         }
                         e.x < dataBinding.backgroundImage.width / 2 -> {
-                            resetWxCallScreen(activity, decorView, wxPlayState, wxModeState, dataBinding.answerLayout)
+                            resetWxCallScreen(activity, decorView, mediaPlayerState, vibratorState, dataBinding.answerLayout)
                             // 如果设置了智能连拨，再来一次
                             if (callInfo.delayTime != null && callInfo.delayTime!! > 0) {
                                 scope.launch {
@@ -98,7 +98,7 @@ class CallWxTouchListener(
                                     val delayTime = callInfo.delayTime!!
                                     delay(delayTime)
                                     callInfo.repeatCount = callInfo.repeatCount!! - 1
-                                    startWxCallEffects(decorView, activity, callInfo, wxModeState, wxPlayState, dataBinding.answerLayout)
+                                    startWxCallEffects(decorView, activity, callInfo, vibratorState, mediaPlayerState, dataBinding.answerLayout)
                                 }
                             }
                         }

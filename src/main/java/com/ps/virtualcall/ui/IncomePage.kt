@@ -68,7 +68,7 @@ fun IncomePage() {
     //创建soundPool: remembered, one per visit, released when the page leaves
     val soundPool: SoundPool = remember { SoundPool(10, AudioManager.STREAM_MUSIC, 0) }
     val soundMap = HashMap<Int, Int>()
-    val tts_flag: HashMap<String, String> = HashMap<String, String>().apply {
+    val ttsParams: HashMap<String, String> = HashMap<String, String>().apply {
         put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "uniqueID1")
     }
     //页面销毁时释放资源
@@ -162,10 +162,10 @@ fun IncomePage() {
             ) {
                 // Collecting the state recomposes the button whenever playback state changes.
                 val isPlaying = activity.viewModel.playingState.collectAsState().value
-                val mTextColor = isSystemInDarkTheme()
+                val isDark = isSystemInDarkTheme()
                 // Null state follows the theme (white in dark, black in light); true gives white,
                 // false gives black.
-                Text(text = "播放", color = Color(activity.getColor(if(isPlaying == null) if(mTextColor) R.color.white else R.color.black else if(isPlaying) R.color.white else R.color.black)), textAlign = TextAlign.Center)
+                Text(text = "播放", color = Color(activity.getColor(if(isPlaying == null) if(isDark) R.color.white else R.color.black else if(isPlaying) R.color.white else R.color.black)), textAlign = TextAlign.Center)
             }
         }
     }

@@ -17,7 +17,7 @@ suspend fun scheduledCallAt(bean: CallInfoBean,
                             mediaPlayer: MutableState<MediaPlayer>){
     // atTime is an absolute epoch time in ms. For example, atTime = now + 30000 waits 30000 ms. A
     // past time gives a negative value, and delay returns at once. A null atTime throws.
-    val userSpecifiedTimeAbsolute : Long = bean.atTime!! - System.currentTimeMillis()
-    delay(userSpecifiedTimeAbsolute)
+    val waitMillis : Long = bean.atTime!! - System.currentTimeMillis()
+    delay(waitMillis)
     showIncomingCall(windowDecorView, context, bean, vibrator, mediaPlayer, binding.answerLayout)
 }

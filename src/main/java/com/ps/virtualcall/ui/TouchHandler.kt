@@ -50,13 +50,13 @@ class TouchHandler(private val binding: CallPhoneXiaomiBinding,
                         binding.hangupLayout.setVisibility(View.VISIBLE)
                         binding.statusIcon.visibility = View.GONE;
                         scope.launch {
-                            val localTextView = binding.timeText
+                            val timeText = binding.timeText
                             mVibrator.value.cancel()
-                            localTextView.setVisibility(View.VISIBLE)
-                            localTextView.setText("00:00")
+                            timeText.setVisibility(View.VISIBLE)
+                            timeText.setText("00:00")
                             // The timer is launched separately, so it keeps running alongside the
                             // voice playback set up below.
-                            scope.launch { CallTimerUpdater2(localTextView).start() }
+                            scope.launch { CallTimerUpdater2(timeText).start() }
                             mMediaPlayer.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mMediaPlayer.value.stop()
                             mMediaPlayer.value.reset()

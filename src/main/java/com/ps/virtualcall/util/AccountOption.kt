@@ -15,9 +15,9 @@ class AccountSelection(label: String, val option: String) : AccountOption<String
 }
 
 /** The dark-mode choice of the mine tab: null follows the system. */
-class ComposeRememberUtil(label: String, value: Boolean?) : AccountOption<Boolean?>(label, value) {
+class DarkModeOption(label: String, value: Boolean?) : AccountOption<Boolean?>(label, value) {
     companion object {
-        val options = listOf(ComposeRememberUtil("跟随系统", null), ComposeRememberUtil("开启", true), ComposeRememberUtil("关闭", false))
+        val options = listOf(DarkModeOption("跟随系统", null), DarkModeOption("开启", true), DarkModeOption("关闭", false))
         val darkModeOptions = lazy { options.toTypedArray() }
     }
 }

@@ -14,7 +14,7 @@ object AppDestinationStyle : NavHostAnimatedDestinationStyle() {
     override val exitTransition =
         ExitTransitionFunction(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition
     override val popEnterTransition =
-        DispatchFunction1(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
+        PopEnterTransitionFunction(0) as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition
 }
 
 /** Pop-enter offset: the page comes in from one width to the left. */

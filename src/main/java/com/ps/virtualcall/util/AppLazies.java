@@ -14,12 +14,12 @@ import kotlin.LazyKt;
 public final class AppLazies {
     public static final Lazy mmkv;
     public static final Lazy store;
-    public static final Lazy sessionProvider;
+    public static final Lazy collator;
 
     static {
         mmkv = LazyKt.lazy(MMKV::defaultMMKV);
         store = LazyKt.lazy(Store::new);
-        sessionProvider = LazyKt.lazy(CollatorProviderKt.getCollatorProvider());
+        collator = LazyKt.lazy(CollatorProviderKt.getCollatorProvider());
     }
 
     /**

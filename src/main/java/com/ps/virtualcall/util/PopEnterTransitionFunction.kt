@@ -8,7 +8,7 @@ import androidx.compose.animation.slideInHorizontally
  * kind 0 builds the pop-enter transition; any other kind yields null. The branch casts its
  * argument, so a mismatched type throws ClassCastException.
  */
-class DispatchFunction1(val kind: Int) : (Any?) -> Any? {
+class PopEnterTransitionFunction(val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(it: Any?): Any? {
         return when (kind) {
             0 -> {

@@ -1,7 +1,7 @@
 package com.ps.virtualcall.util
 
 object TimerFactory {
-    val dispatcherLazy = lazy { MapFactory() }
+    val mapFactoryLazy = lazy { MapFactory() }
     val timerLazy = lazy { ThrottleTimer() }
 
     /**
