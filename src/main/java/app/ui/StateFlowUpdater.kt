@@ -1,11 +1,11 @@
 package app.ui
 
-import com.ps.virtualcall.util.AccountOption
+import com.ps.virtualcall.util.MenuOption
 import com.ps.virtualcall.util.StoreFlows
 
-class StateFlowUpdater : Function1<AccountOption<*>, Unit> {
+class StateFlowUpdater : Function1<MenuOption<*>, Unit> {
 
-    override fun invoke(input: AccountOption<*>) {
+    override fun invoke(input: MenuOption<*>) {
         val flow = StoreFlows.storeFlow
         // Retries until compareAndSet succeeds, so an update made between the read and the write
         // is never overwritten.

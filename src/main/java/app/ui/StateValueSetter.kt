@@ -1,14 +1,14 @@
 package app.ui
 
 import androidx.compose.runtime.MutableState
-import com.ps.virtualcall.util.AccountOption
+import com.ps.virtualcall.util.MenuOption
 import com.ps.virtualcall.util.AccountSelection
 
 internal class StateValueSetter(
     private val resultState: MutableState<AccountSelection>
-) : Function1<AccountOption<*>, Unit> {
+) : Function1<MenuOption<*>, Unit> {
 
-    override fun invoke(option: AccountOption<*>) {
+    override fun invoke(option: MenuOption<*>) {
         val selection = option as AccountSelection
         resultState.value = selection
     }

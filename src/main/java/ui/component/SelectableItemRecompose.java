@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.ps.virtualcall.util.AccountOption;
+import com.ps.virtualcall.util.MenuOption;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 public final class SelectableItemRecompose implements Function2 {
     public final Modifier modifier;
     public final String title;
-    public final AccountOption item;
+    public final MenuOption item;
     public final Function1 onSelect;
     public final int flags;
 
-    public SelectableItemRecompose(final Modifier modifier,final String title,final AccountOption item,final Function1 onSelect,final int flags) {
+    public SelectableItemRecompose(final Modifier modifier,final String title,final MenuOption item,final Function1 onSelect,final int flags) {
         this.modifier = modifier;
         this.title = title;
         this.item = item;

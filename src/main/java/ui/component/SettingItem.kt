@@ -39,7 +39,7 @@ fun SettingItem(
 ) {
     Row(
         modifier = Modifier
-            .clickable(onClick = TimerFactory.createTimer(onClick))
+            .clickable(onClick = TimerFactory.throttled(onClick))
             .fillMaxWidth()
             .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -75,7 +75,7 @@ fun SettingItem(
                             modifier = if (onLabelClick != null) {
                                 // The label is clickable only when onLabelClick is given.
                                 // Otherwise a tap on it falls through to the row's onClick.
-                                Modifier.clickable(onClick = TimerFactory.createTimer(onLabelClick))
+                                Modifier.clickable(onClick = TimerFactory.throttled(onLabelClick))
                             } else {
                                 Modifier
                             },

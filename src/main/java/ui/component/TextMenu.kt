@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.ps.virtualcall.util.AccountOption
+import com.ps.virtualcall.util.MenuOption
 import com.ps.virtualcall.util.AccountSelection
 import com.ps.virtualcall.util.DarkModeOption
 import theme.Dimens
@@ -26,8 +26,8 @@ import theme.Dimens
 fun TextMenu(
     modifier: Modifier = Modifier,
     title: String,
-    option: AccountOption<*>,
-    onOptionChange: (AccountOption<*>) -> Unit,
+    option: MenuOption<*>,
+    onOptionChange: (MenuOption<*>) -> Unit,
 ) {
     // Plain remember, so the menu's open state is not restored after the activity is recreated; it
     // starts closed again.

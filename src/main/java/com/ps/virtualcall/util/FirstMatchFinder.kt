@@ -1,7 +1,7 @@
 package com.ps.virtualcall.util
 
 object FirstMatchFinder {
-    fun <T : AccountOption<*>> findFirstMatching(items: Array<T>, value: Any?): T {
+    fun <T : MenuOption<*>> findFirstMatching(items: Array<T>, value: Any?): T {
         for (i in items) {
             if (value == i.value) {
                 return i

@@ -7,7 +7,7 @@ object TimerFactory {
     /**
      * Every wrapper shares the single ThrottleTimer held by timerLazy.
      */
-    fun createTimer(fn: () -> Unit): ThrottledRunnable {
+    fun throttled(fn: () -> Unit): ThrottledRunnable {
         return ThrottledRunnable(timerLazy.value, fn)
     }
 }

@@ -1,10 +1,10 @@
 package com.ps.virtualcall.util
 
 /** A choice of a drop-down menu (TextMenu): what it shows, and the value it stands for. */
-sealed class AccountOption<T>(val label: String, val value: T)
+sealed class MenuOption<T>(val label: String, val value: T)
 
 /** IncomePage's channel: the letter NumberSpeechAudio takes for its prefix clip. */
-class AccountSelection(label: String, val option: String) : AccountOption<String>(label, option) {
+class AccountSelection(label: String, val option: String) : MenuOption<String>(label, option) {
     val isWechat: Boolean
         get() = option == "W"
 
@@ -15,7 +15,7 @@ class AccountSelection(label: String, val option: String) : AccountOption<String
 }
 
 /** The dark-mode choice of the mine tab: null follows the system. */
-class DarkModeOption(label: String, value: Boolean?) : AccountOption<Boolean?>(label, value) {
+class DarkModeOption(label: String, value: Boolean?) : MenuOption<Boolean?>(label, value) {
     companion object {
         val options = listOf(DarkModeOption("跟随系统", null), DarkModeOption("开启", true), DarkModeOption("关闭", false))
         val darkModeOptions = lazy { options.toTypedArray() }
