@@ -9,7 +9,7 @@ class DefaultScopeInitializer : () -> CoroutineScope {
     override fun invoke(): CoroutineScope = MainScope()
 }
 
-/** Initializer of WindowInsetsHelper.lazyHelperDefaults (kind 0): the count of started activities. */
-class HelperDefaultsInitializer(val kind: Int) : () -> MutableStateFlow<Int> {
+/** Initializer of WindowInsetsHelper.startedCountLazy (kind 0): the count of started activities. */
+class StartedCountInitializer(val kind: Int) : () -> MutableStateFlow<Int> {
     override fun invoke(): MutableStateFlow<Int> = MutableStateFlow(0)
 }

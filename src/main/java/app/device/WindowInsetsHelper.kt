@@ -5,7 +5,7 @@ import androidx.core.view.ViewCompat
 import kotlin.jvm.internal.Ref
 
 object WindowInsetsHelper {
-    val lazyHelperDefaults = lazy (app.device.HelperDefaultsInitializer(0))
+    val startedCountLazy = lazy(StartedCountInitializer(0))
 
     /**
      * 适配全面屏，沉浸式状态栏

@@ -66,7 +66,7 @@ open class MainActivity : FragmentActivity() {
         super.onStart()
         // Each increment here is paired with the decrement in onStop, so the value counts started
         // instances.
-        WindowInsetsHelper.lazyHelperDefaults.value.update { it + 1 }
+        WindowInsetsHelper.startedCountLazy.value.update { it + 1 }
     }
 
     override fun onResume() {
@@ -75,7 +75,7 @@ open class MainActivity : FragmentActivity() {
 
     override fun onStop() {
         super.onStop()
-        WindowInsetsHelper.lazyHelperDefaults.value.update { it - 1 }
+        WindowInsetsHelper.startedCountLazy.value.update { it - 1 }
 
     }
 
