@@ -12,10 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import agreement.DialogButtonOneListener;
-import agreement.DialogButtonTwoListener;
-import agreement.DialogButtonThreeListener;
-import agreement.DialogButtonFourListener;
+import agreement.AgreeClickListener;
+import agreement.DisagreeClickListener;
+import agreement.UserAgreementClickListener;
+import agreement.PrivacyPolicyClickListener;
 
 /**
  * Agreement dialog. Its layout, style and texts all come from resources.
@@ -40,11 +40,11 @@ public class AgreementDialog extends DialogFragment {
         // Back press and outside taps cannot dismiss it, so it stays until code dismisses it.
         setCancelable(false);
         // Each listener gets this fragment so it can act on the dialog.
-        view.findViewById(R.id.tv_sure).setOnClickListener(new DialogButtonOneListener(this));
-        view.findViewById(R.id.tv_disagree).setOnClickListener(new DialogButtonTwoListener(this));
+        view.findViewById(R.id.tv_sure).setOnClickListener(new AgreeClickListener(this));
+        view.findViewById(R.id.tv_disagree).setOnClickListener(new DisagreeClickListener(this));
         ((TextView) view.findViewById(R.id.tv_title)).setText("欢迎使用" + getResources().getString(R.string.app_name) + "!");
         ((TextView) view.findViewById(R.id.tv_app_name)).setText(getResources().getString(R.string.app_name));
-        view.findViewById(R.id.tv_agreement).setOnClickListener(new DialogButtonThreeListener(this));
-        view.findViewById(R.id.tv_privacy).setOnClickListener(new DialogButtonFourListener(this));
+        view.findViewById(R.id.tv_agreement).setOnClickListener(new UserAgreementClickListener(this));
+        view.findViewById(R.id.tv_privacy).setOnClickListener(new PrivacyPolicyClickListener(this));
     }
 }

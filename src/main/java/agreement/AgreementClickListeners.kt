@@ -8,7 +8,7 @@ import com.ps.virtualcall.util.StoreFlows
 import kotlinx.coroutines.flow.update
 
 /** "同意": the agreement is stored and the dialog closes; WelcomePage then goes on. */
-class DialogButtonOneListener(private val dialog: DialogFragment) : View.OnClickListener {
+class AgreeClickListener(private val dialog: DialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         StoreFlows.privacyFlowLazy.value.update { it.copy(agreed = true) }
         dialog.dismiss()
@@ -16,21 +16,21 @@ class DialogButtonOneListener(private val dialog: DialogFragment) : View.OnClick
 }
 
 /** "不同意": the app is left. */
-class DialogButtonTwoListener(private val dialog: DialogFragment) : View.OnClickListener {
+class DisagreeClickListener(private val dialog: DialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         dialog.requireActivity().finish()
     }
 }
 
 /** "《用户协议》": the dialog makes way for WebPage; WelcomePage shows it again on the way back. */
-class DialogButtonThreeListener(private val dialog: DialogFragment) : View.OnClickListener {
+class UserAgreementClickListener(private val dialog: DialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         openText(dialog, 0)
     }
 }
 
-/** "《隐私政策》": as DialogButtonThreeListener, for the privacy policy. */
-class DialogButtonFourListener(private val dialog: DialogFragment) : View.OnClickListener {
+/** "《隐私政策》": as UserAgreementClickListener, for the privacy policy. */
+class PrivacyPolicyClickListener(private val dialog: DialogFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         openText(dialog, 1)
     }
