@@ -12,13 +12,13 @@ import com.ps.virtualcall.ui.OnDisposeEffect
 class CallHuaweiWindowEffect(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val pageState: MutableState<MediaPlayer>,
-    private val callState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * This adds nothing on entry. It returns an OnDisposeEffect built from the same controller,
      * activity and states, which runs when the effect leaves composition.
      */
     override operator fun invoke(p1: DisposableEffectScope): DisposableEffectResult =
-        OnDisposeEffect(insetsController, activity, pageState, callState)
+        OnDisposeEffect(insetsController, activity, mediaPlayerState, vibratorState)
 }

@@ -12,16 +12,16 @@ import com.ps.virtualcall.ui.CallOppoDisposeResult
 internal class CallOppoDisposeFunction(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val showState: MutableState<MediaPlayer>,
-    private val dismissState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         return CallOppoDisposeResult(
             insetsController = insetsController,
             activity = activity,
-            mediaPlayer = showState,
-            vibrator = dismissState
+            mediaPlayer = mediaPlayerState,
+            vibrator = vibratorState
         )
     }
 }

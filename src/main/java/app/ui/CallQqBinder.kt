@@ -21,8 +21,8 @@ class CallQqBinder(
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val root: View,
-    private val startedState: MutableState<MediaPlayer>,
-    private val endedState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : (CallQqBinding) -> Unit {
     override fun invoke(binding: CallQqBinding) {
         binding.nameText.text = callInfo.phone
@@ -33,7 +33,7 @@ class CallQqBinder(
             else img.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
         }
         binding.hangupButton.setOnClickListener(
-            QqCallClickListener(binding, activity, root, startedState, endedState)
+            QqCallClickListener(binding, activity, root, mediaPlayerState, vibratorState)
         )
         // The scheduled time counts only when its box is checked and the time is positive; a null
         // time counts as 0.
@@ -43,18 +43,18 @@ class CallQqBinder(
             // right away, during binding.
             if ((callInfo.delayTime ?: 0L) > 0) {
                 scope.launch {
-                    CallQqDelayRunner(callInfo, binding, root, activity, endedState, startedState).run()
+                    CallQqDelayRunner(callInfo, binding, root, activity, vibratorState, mediaPlayerState).run()
                 }
             } else {
-                startQqCallEffects(root, activity, callInfo, endedState, startedState, binding.answerLayout)
+                startQqCallEffects(root, activity, callInfo, vibratorState, mediaPlayerState, binding.answerLayout)
             }
         } else {
             scope.launch {
-                CallQqAtTimeRunner(callInfo, binding, root, activity, endedState, startedState).run()
+                CallQqAtTimeRunner(callInfo, binding, root, activity, vibratorState, mediaPlayerState).run()
             }
         }
         // The touch listener is attached whichever start mode was taken above.
-        val touchListener = CallQqTouchListener(binding, scope, callInfo, endedState, startedState, activity, root)
+        val touchListener = CallQqTouchListener(binding, scope, callInfo, vibratorState, mediaPlayerState, activity, root)
         binding.backgroundImage.setOnTouchListener(touchListener)
         // Setting a click listener also makes the view clickable.
         binding.backgroundImage.setOnClickListener(EmptyClickListener())

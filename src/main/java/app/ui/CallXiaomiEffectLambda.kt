@@ -15,8 +15,8 @@ import com.ps.virtualcall.ui.OnDisposeEffect
 class CallXiaomiEffectLambda(
     private val controller: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val phoneViewVisible: MutableState<MediaPlayer>,
-    private val showDialog: MutableState<Vibrator>,
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>,
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
 
     /**
@@ -24,6 +24,6 @@ class CallXiaomiEffectLambda(
      * runs when the composition leaves.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return OnDisposeEffect(controller, activity, phoneViewVisible, showDialog)
+        return OnDisposeEffect(controller, activity, mediaPlayerState, vibratorState)
     }
 }

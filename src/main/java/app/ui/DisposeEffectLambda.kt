@@ -11,8 +11,8 @@ import com.ps.virtualcall.ui.CallWxDisposeResult
 class DisposeEffectLambda(
     val insetsController: WindowInsetsControllerCompat,
     val activity: MainActivity,
-    val showState: MutableState<MediaPlayer>,
-    val resultState: MutableState<Vibrator>
+    val mediaPlayerState: MutableState<MediaPlayer>,
+    val vibratorState: MutableState<Vibrator>
 ) : Function1<DisposableEffectScope, Any?> {
 
     /**
@@ -23,8 +23,8 @@ class DisposeEffectLambda(
         return CallWxDisposeResult(
             insetsController = insetsController,
             activity = activity,
-            mediaPlayerState = showState,
-            vibratorState = resultState
+            mediaPlayerState = mediaPlayerState,
+            vibratorState = vibratorState
         )
     }
 }

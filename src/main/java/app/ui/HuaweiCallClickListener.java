@@ -13,20 +13,16 @@ public final class HuaweiCallClickListener implements View.OnClickListener {
     public final CallPhoneHuaweiBinding callPhoneHuaweiBinding;
     public final MainActivity activity;
     public final View view;
-    public final MutableState inputState;
-    public final MutableState sheetState;
+    public final MutableState vibratorState;
+    public final MutableState mediaPlayerState;
 
-    /**
-     * The fourth argument is stored as sheetState and the fifth as inputState, the reverse of the
-     * field order; restoreScreen gets them in that order.
-     */
     public HuaweiCallClickListener(CallPhoneHuaweiBinding callPhoneHuaweiBinding, MainActivity mainActivity, View view,
-                                   MutableState mutableState, MutableState mutableState2) {
+                                   MutableState mediaPlayerState, MutableState vibratorState) {
         this.callPhoneHuaweiBinding = callPhoneHuaweiBinding;
         this.activity = mainActivity;
         this.view = view;
-        this.sheetState = mutableState;
-        this.inputState = mutableState2;
+        this.mediaPlayerState = mediaPlayerState;
+        this.vibratorState = vibratorState;
     }
 
     @Override
@@ -34,6 +30,6 @@ public final class HuaweiCallClickListener implements View.OnClickListener {
         // The clicked view is ignored; the view captured at construction is passed with the
         // binding's answer layout.
         RelativeLayout answerHuawei = callPhoneHuaweiBinding.answerLayout;
-        CallHuaweiPageKt.restoreScreen(activity, this.view, this.sheetState, this.inputState, answerHuawei);
+        CallHuaweiPageKt.restoreScreen(activity, this.view, this.mediaPlayerState, this.vibratorState, answerHuawei);
     }
 }

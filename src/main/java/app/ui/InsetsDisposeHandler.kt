@@ -16,10 +16,10 @@ import com.ps.virtualcall.MainActivity
 class InsetsDisposeHandler(
     private val insetsController: WindowInsetsControllerCompat,
     private val activity: MainActivity,
-    private val statusState: MutableState<MediaPlayer>,
-    private val navState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
-        return OnDisposeEffect(insetsController, activity, statusState, navState)
+        return OnDisposeEffect(insetsController, activity, mediaPlayerState, vibratorState)
     }
 }

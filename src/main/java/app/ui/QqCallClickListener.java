@@ -13,20 +13,16 @@ public final class QqCallClickListener implements View.OnClickListener {
     public final CallQqBinding callQqBinding;
     public final MainActivity activity;
     public final View view;
-    public final MutableState inputState;
-    public final MutableState sheetState;
+    public final MutableState vibratorState;
+    public final MutableState mediaPlayerState;
 
-    /**
-     * The fourth argument is stored as sheetState and the fifth as inputState, the reverse of the
-     * field order; keep call sites matching.
-     */
     public QqCallClickListener(CallQqBinding callQqBinding, MainActivity mainActivity, View view,
-                               MutableState mutableState, MutableState mutableState2) {
+                               MutableState mediaPlayerState, MutableState vibratorState) {
         this.callQqBinding = callQqBinding;
         this.activity = mainActivity;
         this.view = view;
-        this.sheetState = mutableState;
-        this.inputState = mutableState2;
+        this.mediaPlayerState = mediaPlayerState;
+        this.vibratorState = vibratorState;
     }
 
     @Override
@@ -34,6 +30,6 @@ public final class QqCallClickListener implements View.OnClickListener {
         // The clicked view is ignored; the view captured at construction is passed on with the
         // binding's answer layout.
         RelativeLayout answerQq = callQqBinding.answerLayout;
-        CallQqPageKt.resetQqCallScreen(activity, this.view, sheetState, inputState, answerQq);
+        CallQqPageKt.resetQqCallScreen(activity, this.view, mediaPlayerState, vibratorState, answerQq);
     }
 }

@@ -13,20 +13,20 @@ public final class VivoCallClickListener implements View.OnClickListener {
     public final CallPhoneVivoBinding callPhoneVivoBinding;
     public final MainActivity mainActivity;
     public final View view;
-    public final MutableState sheetShowState;
-    public final MutableState emptyClickState;
+    public final MutableState mediaPlayerState;
+    public final MutableState vibratorState;
 
     /**
-     * The fourth argument becomes sheetShowState and the fifth emptyClickState; stopCallAndRestoreUi
+     * The fourth argument becomes mediaPlayerState and the fifth vibratorState; stopCallAndRestoreUi
      * receives them in that same order, so call sites must match.
      */
     public VivoCallClickListener(CallPhoneVivoBinding callPhoneVivoBinding, MainActivity mainActivity, View view,
-                                 MutableState mutableState, MutableState mutableState2) {
+                                 MutableState mediaPlayerState, MutableState vibratorState) {
         this.callPhoneVivoBinding = callPhoneVivoBinding;
         this.mainActivity = mainActivity;
         this.view = view;
-        this.sheetShowState = mutableState;
-        this.emptyClickState = mutableState2;
+        this.mediaPlayerState = mediaPlayerState;
+        this.vibratorState = vibratorState;
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class VivoCallClickListener implements View.OnClickListener {
         // The clicked view2 is ignored; the view captured at construction and the binding's answer
         // layout go to stopCallAndRestoreUi.
         RelativeLayout layout = callPhoneVivoBinding.answerLayout;
-        CallVivoPageKt.stopCallAndRestoreUi(mainActivity, view, sheetShowState, emptyClickState, layout);
+        CallVivoPageKt.stopCallAndRestoreUi(mainActivity, view, mediaPlayerState, vibratorState, layout);
     }
 }

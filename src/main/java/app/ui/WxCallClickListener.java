@@ -13,23 +13,23 @@ public final class WxCallClickListener implements View.OnClickListener {
     public final CallWxBinding callWxBinding;
     public final MainActivity activity;
     public final View view;
-    public final MutableState sheetState;
-    public final MutableState inputState;
+    public final MutableState mediaPlayerState;
+    public final MutableState vibratorState;
 
     public WxCallClickListener(CallWxBinding callWxBinding, MainActivity mainActivity, View view,
-                               MutableState mutableState, MutableState mutableState2) {
+                               MutableState mediaPlayerState, MutableState vibratorState) {
         this.callWxBinding = callWxBinding;
         this.activity = mainActivity;
         this.view = view;
-        this.sheetState = mutableState;
-        this.inputState = mutableState2;
+        this.mediaPlayerState = mediaPlayerState;
+        this.vibratorState = vibratorState;
     }
 
     @Override
     public final void onClick(View view2) {
         RelativeLayout layout = callWxBinding.answerLayout;
         // The clicked view2 is ignored; the view captured at construction goes to resetWxCallScreen
-        // with sheetState, inputState and the answer layout in that order.
-        CallWxPageKt.resetWxCallScreen(activity, view, sheetState, inputState, layout);
+        // with mediaPlayerState, vibratorState and the answer layout in that order.
+        CallWxPageKt.resetWxCallScreen(activity, view, mediaPlayerState, vibratorState, layout);
     }
 }

@@ -26,7 +26,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.navigation.NavHostController
-import app.ui.CallHuaweiBindingBlock
+import app.ui.CallHuaweiBinder
 import app.ui.NoOpCompletionListener
 import app.ui.InsetsApplyListener
 import com.ps.virtualcall.MainActivity
@@ -94,7 +94,7 @@ fun CallHuaweiPage(
             modifier = Modifier,
             // Remembered, so a recomposition does not bind (and ring) a second time.
             update = remember {
-                CallHuaweiBindingBlock(
+                CallHuaweiBinder(
                     callInfoBean, lifecycleScope,
                     mainActivity, mainActivity.window.decorView, mediaPlayerState, vibratorState
                 )

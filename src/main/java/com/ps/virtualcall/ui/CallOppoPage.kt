@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 
-import app.ui.CallOppoBindingAction
+import app.ui.CallOppoBinder
 import app.ui.CallOppoDisposeFunction
 import app.ui.InsetsApplyListener
 
@@ -73,7 +73,7 @@ fun CallOppoPage(callInfoBean: CallInfoBean) {
             AndroidViewBinding(
                 CallPhoneOppoBinding::inflate,
                 update = remember {
-                    CallOppoBindingAction(
+                    CallOppoBinder(
                         callInfoBean,
                         scope,
                         activity,

@@ -27,7 +27,7 @@ import com.ps.virtualcall.R
 import com.ps.virtualcall.databinding.CallPhoneVivoBinding
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.util.NavLocals.LocalNavHostController
-import app.ui.CallInfoBinder
+import app.ui.CallVivoBinder
 import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
@@ -75,7 +75,7 @@ fun CallVivoPage(
         AndroidViewBinding(
             CallPhoneVivoBinding::inflate,
             update = remember(callInfoBean, context, windowDecorView, coroutineScope) {
-                CallInfoBinder(callInfoBean,coroutineScope,context,windowDecorView,mediaPlayer,vibrator)
+                CallVivoBinder(callInfoBean,coroutineScope,context,windowDecorView,mediaPlayer,vibrator)
             }
             )
     }

@@ -30,7 +30,7 @@ import com.ps.virtualcall.databinding.CallWxBinding
 import com.ps.virtualcall.model.CallInfoBean
 import com.ps.virtualcall.util.NavLocals.LocalNavHostController
 import kotlinx.coroutines.delay
-import app.ui.CallInfoBinder2
+import app.ui.CallWxBinder
 import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
 
@@ -66,7 +66,7 @@ fun CallWxPage(callInfoBean: CallInfoBean, ) {
         AndroidViewBinding(
             CallWxInflater.INFLATER,
             update = remember(callInfoBean, activity, activity.window.decorView, scope) {
-                CallInfoBinder2(callInfoBean, scope, activity, activity.window.decorView, mediaPlayerState, vibratorState)
+                CallWxBinder(callInfoBean, scope, activity, activity.window.decorView, mediaPlayerState, vibratorState)
             }
         )
     }

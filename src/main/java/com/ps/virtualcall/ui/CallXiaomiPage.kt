@@ -31,7 +31,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.ui.CallViewBinder
+import app.ui.CallXiaomiBinder
 import app.ui.CallXiaomiEffectLambda
 import app.ui.InsetsApplyListener
 import app.ui.NoOpCompletionListener
@@ -83,7 +83,7 @@ fun CallXiaomiPage(callInfoBean: CallInfoBean) {
     ) {
         AndroidViewBinding(
             CallPhoneXiaomiBinding::inflate,
-            update = remember { CallViewBinder(callInfoBean, coroutineScope, context, context.window.decorView, mMediaPlayer, mVibrator,) }
+            update = remember { CallXiaomiBinder(callInfoBean, coroutineScope, context, context.window.decorView, mMediaPlayer, mVibrator,) }
         )
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.content.FileProvider
-import app.ui.PictureResult
+import app.ui.PickResult
 import java.io.File
 import java.util.UUID
 
@@ -15,7 +15,7 @@ import java.util.UUID
  * createIntent stores the URI in a field that parseResult reads, so both must run on the same
  * instance. The shared instance keeps the last launch's URI.
  */
-class TakePhoto : ActivityResultContract<Unit?, PictureResult>(){
+class TakePhoto : ActivityResultContract<Unit?, PickResult>(){
 
     var outputUri: Uri? = null
     var imageName : String? = null
@@ -52,10 +52,10 @@ class TakePhoto : ActivityResultContract<Unit?, PictureResult>(){
         return takePictureIntent
     }
 
-    override fun parseResult(resultCode: Int, intent: Intent?): PictureResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): PickResult {
         // outputUri is returned even on cancel, and the pre-created file then stays empty. Callers
         // must check the success flag.
-        return PictureResult(outputUri, resultCode == Activity.RESULT_OK)
+        return PickResult(outputUri, resultCode == Activity.RESULT_OK)
     }
 
     private object InstanceHolder {

@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.runtime.MutableState
-import app.ui.CallTimerUpdater2
+import app.ui.CallXiaomiTimerUpdater
 import app.ui.NoOpCompletionListener
 import com.ps.virtualcall.MainActivity
 import com.ps.virtualcall.databinding.CallPhoneXiaomiBinding
@@ -56,7 +56,7 @@ class TouchHandler(private val binding: CallPhoneXiaomiBinding,
                             timeText.setText("00:00")
                             // The timer is launched separately, so it keeps running alongside the
                             // voice playback set up below.
-                            scope.launch { CallTimerUpdater2(timeText).start() }
+                            scope.launch { CallXiaomiTimerUpdater(timeText).start() }
                             mMediaPlayer.value.setAudioStreamType(AudioManager.STREAM_MUSIC)
                             mMediaPlayer.value.stop()
                             mMediaPlayer.value.reset()

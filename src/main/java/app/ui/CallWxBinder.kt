@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
  * Binds one call's details into the call-screen views, wires the buttons and touch handling, and
  * decides when the ring starts.
  */
-class CallInfoBinder2(
+class CallWxBinder(
     val callInfo: CallInfoBean,
     val scope: CoroutineScope,
     val activity: MainActivity,
     val rootView: View,
-    val dialogState: MutableState<MediaPlayer>,
-    val timerState: MutableState<Vibrator>
+    val mediaPlayerState: MutableState<MediaPlayer>,
+    val vibratorState: MutableState<Vibrator>
 ) : Function1<CallWxBinding, Unit> {
 
     override fun invoke(binding: CallWxBinding) {
@@ -42,7 +42,7 @@ class CallInfoBinder2(
         }
 
         binding.hangupButton.setOnClickListener(
-            WxCallClickListener(binding, activity, rootView, dialogState, timerState)
+            WxCallClickListener(binding, activity, rootView, mediaPlayerState, vibratorState)
         )
 
         // a scheduled time wins over a delay; with neither the call starts at once
@@ -57,8 +57,8 @@ class CallInfoBinder2(
                     dataBinding = binding,
                     decorView = rootView,
                     activity = activity,
-                    vibratorState = timerState,
-                    mediaPlayerState = dialogState
+                    vibratorState = vibratorState,
+                    mediaPlayerState = mediaPlayerState
                 )
             }
         } else {
@@ -71,8 +71,8 @@ class CallInfoBinder2(
                         dataBinding = binding,
                         decorView = rootView,
                         activity = activity,
-                        vibratorState = timerState,
-                        mediaPlayerState = dialogState
+                        vibratorState = vibratorState,
+                        mediaPlayerState = mediaPlayerState
                     )
                 }
             } else {
@@ -81,8 +81,8 @@ class CallInfoBinder2(
                     decorView = rootView,
                     activity = activity,
                     callInfo = callInfo,
-                    vibratorState = timerState,
-                    mediaPlayerState = dialogState,
+                    vibratorState = vibratorState,
+                    mediaPlayerState = mediaPlayerState,
                     answerLayout = answerLayout
                 )
             }
@@ -93,13 +93,13 @@ class CallInfoBinder2(
             dataBinding = binding,
             scope = scope,
             callInfo = callInfo,
-            vibratorState = timerState,
-            mediaPlayerState = dialogState,
+            vibratorState = vibratorState,
+            mediaPlayerState = mediaPlayerState,
             activity = activity,
             decorView = rootView
         )
         val background = binding.backgroundImage
         background.setOnTouchListener(touchListener)
-        background.setOnClickListener(PivotClickStub())
+        background.setOnClickListener(PivotNoOpClickListener())
     }
 }

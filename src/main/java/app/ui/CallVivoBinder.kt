@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
  * Fills the call screen from callInfo, wires the call button, starts either a scheduled or an
  * immediate incoming call, and attaches the slide gesture.
  */
-class CallInfoBinder(
+class CallVivoBinder(
     private val callInfo: CallInfoBean,
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val dialState: MutableState<MediaPlayer>,
-    private val timerState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : (CallPhoneVivoBinding) -> Unit {
     override fun invoke(binding: CallPhoneVivoBinding) {
         binding.nameText.text = callInfo.address
@@ -47,8 +47,8 @@ class CallInfoBinder(
                 binding,
                 activity,
                 rootView,
-                dialState,
-                timerState
+                mediaPlayerState,
+                vibratorState
             )
         )
         callInfo.let {
@@ -63,8 +63,8 @@ class CallInfoBinder(
                             binding,
                             rootView,
                             activity,
-                            timerState,
-                            dialState
+                            vibratorState,
+                            mediaPlayerState
                         )
                     }
                 }
@@ -76,14 +76,14 @@ class CallInfoBinder(
                             binding,
                             rootView,
                             activity,
-                            timerState,
-                            dialState
+                            vibratorState,
+                            mediaPlayerState
                         )
                     }
                 }
                 else -> {
                     //非定时来电
-                    showIncomingCall(rootView, activity, it, timerState, dialState, binding.answerLayout)
+                    showIncomingCall(rootView, activity, it, vibratorState, mediaPlayerState, binding.answerLayout)
                 }
             }
         }
@@ -92,8 +92,8 @@ class CallInfoBinder(
             binding,
             scope,
             callInfo,
-            timerState,
-            dialState,
+            vibratorState,
+            mediaPlayerState,
             activity,
             rootView
         )

@@ -16,13 +16,13 @@ import com.ps.virtualcall.ui.startCallUi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class CallOppoBindingAction(
+internal class CallOppoBinder(
     private val callInfo: CallInfoBean,
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val callState: MutableState<MediaPlayer>,
-    private val hangupState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : Function1<CallPhoneOppoBinding, Unit> {
 
     override fun invoke(binding: CallPhoneOppoBinding) {
@@ -49,20 +49,20 @@ internal class CallOppoBindingAction(
         }
 
         binding.hangupButton.setOnClickListener {
-            stopCallUi(activity, rootView, callState, hangupState, binding.answerLayout)
+            stopCallUi(activity, rootView, mediaPlayerState, vibratorState, binding.answerLayout)
         }
 
         val atTimeChecked = callInfo.atTimeChecked
         val atTime = callInfo.atTime
         val delayTime = callInfo.delayTime
         if (atTimeChecked && atTime != null && atTime > 0L) {
-            scope.launch { startAtTime(callInfo, binding, rootView, activity, hangupState, callState) }
+            scope.launch { startAtTime(callInfo, binding, rootView, activity, vibratorState, mediaPlayerState) }
         } else if (delayTime != null && delayTime > 0L) {
-            scope.launch { startDelayed(callInfo, binding, rootView, activity, hangupState, callState) }
+            scope.launch { startDelayed(callInfo, binding, rootView, activity, vibratorState, mediaPlayerState) }
         } else {
             val relativeLayout = binding.answerLayout
             startCallUi(
-                rootView, activity, callInfo, hangupState, callState,relativeLayout
+                rootView, activity, callInfo, vibratorState, mediaPlayerState,relativeLayout
             )
         }
 
@@ -70,13 +70,13 @@ internal class CallOppoBindingAction(
             binding = binding,
             scope = scope,
             callInfo = callInfo,
-            vibrator = hangupState,
-            mediaPlayer = callState,
+            vibrator = vibratorState,
+            mediaPlayer = mediaPlayerState,
             activity = activity,
             decorView = rootView
         )
         val touchView = binding.statusIcon
         touchView.setOnTouchListener(touchListener)
-        touchView.setOnClickListener(NoOpClickListener2())
+        touchView.setOnClickListener(PivotNoOpClickListener())
     }
 }

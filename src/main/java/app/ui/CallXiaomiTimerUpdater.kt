@@ -3,7 +3,7 @@ package app.ui
 import android.widget.TextView
 import kotlinx.coroutines.delay
 
-class CallTimerUpdater2(private val timerView: TextView) {
+class CallXiaomiTimerUpdater(private val timerView: TextView) {
 
     suspend fun start() {
         var seconds = 0L

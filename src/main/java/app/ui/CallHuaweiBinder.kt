@@ -15,73 +15,73 @@ import com.ps.virtualcall.ui.startRinging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class CallHuaweiBindingBlock(
+class CallHuaweiBinder(
     private val callInfo: CallInfoBean,
     private val scope: CoroutineScope,
     private val activity: MainActivity,
     private val rootView: View,
-    private val pageState: MutableState<MediaPlayer>,
-    private val flagState: MutableState<Vibrator>
+    private val mediaPlayerState: MutableState<MediaPlayer>,
+    private val vibratorState: MutableState<Vibrator>
 ) : (CallPhoneHuaweiBinding) -> Unit {
-    override fun invoke(p1: CallPhoneHuaweiBinding) {
-        p1.nameText.text = callInfo.address
-        p1.statusText.text = callInfo.phone
+    override fun invoke(binding: CallPhoneHuaweiBinding) {
+        binding.nameText.text = callInfo.address
+        binding.statusText.text = callInfo.phone
         // A bg resource wins over bgPath. If both are null, ivBg keeps whatever image it already
         // has.
         if (callInfo.bg != null) {
-            p1.backgroundImage.setImageResource(callInfo.bg)
+            binding.backgroundImage.setImageResource(callInfo.bg)
         } else if (callInfo.bgPath != null) {
-            p1.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.bgPath))
+            binding.backgroundImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.bgPath))
         }
         if (callInfo.headIcon != null) {
-            p1.avatarImage.setImageResource(callInfo.headIcon!!)
+            binding.avatarImage.setImageResource(callInfo.headIcon!!)
         } else {
             // decodeFile returns null for a missing or unreadable file, which leaves ivHead with
             // no image.
-            p1.avatarImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
+            binding.avatarImage.setImageBitmap(BitmapFactory.decodeFile(callInfo.headIconPath))
         }
-        p1.hangupButton.setOnClickListener(
+        binding.hangupButton.setOnClickListener(
             HuaweiCallClickListener(
-                p1,
+                binding,
                 activity,
                 rootView,
-                pageState,
-                flagState
+                mediaPlayerState,
+                vibratorState
             )
         )
         // A scheduled time wins over a delay. Either one must be non-null and above zero, or
         // ringing starts at once. atTime is an epoch time; atTimeRing waits until it.
         if (callInfo.atTimeChecked && callInfo.atTime != null && callInfo.atTime!! > 0) {
             scope.launch {
-                atTimeRing(callInfo, p1, rootView, activity, flagState, pageState)
+                atTimeRing(callInfo, binding, rootView, activity, vibratorState, mediaPlayerState)
             }
         } else if (callInfo.delayTime != null && callInfo.delayTime!! > 0) {
             scope.launch {
-                delayTimeRing(callInfo, p1, rootView, activity, flagState, pageState)
+                delayTimeRing(callInfo, binding, rootView, activity, vibratorState, mediaPlayerState)
             }
         } else {
             startRinging(
                 rootView,
                 activity,
                 callInfo,
-                flagState,
-                pageState,
-                p1.answerLayout
+                vibratorState,
+                mediaPlayerState,
+                binding.answerLayout
             )
         }
         // Touches on statusIcon go to CallButtonTouchListener, which gets the same states and root
         // view as the ringing and hang-up paths.
-        p1.statusIcon.setOnTouchListener(
+        binding.statusIcon.setOnTouchListener(
             CallButtonTouchListener(
-                p1,
+                binding,
                 scope,
                 callInfo,
-                flagState,
-                pageState,
+                vibratorState,
+                mediaPlayerState,
                 activity,
                 rootView
             )
         )
-        p1.statusIcon.setOnClickListener { _ -> }
+        binding.statusIcon.setOnClickListener { _ -> }
     }
 }

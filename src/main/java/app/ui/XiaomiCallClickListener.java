@@ -13,19 +13,19 @@ import com.ps.virtualcall.ui.CallXiaomiPageKt;
  * Forwards panel clicks to stopCallEffects with the activity, view and state holders captured at
  * construction.
  */
-public final class CallPhoneClickListener implements View.OnClickListener {
+public final class XiaomiCallClickListener implements View.OnClickListener {
     public final CallPhoneXiaomiBinding binding;
     public final MainActivity mainActivity;
     public final View view;
-    public final MutableState isVisibleState$delegate;
-    public final MutableState isExpandedState$delegate;
+    public final MutableState mediaPlayerState;
+    public final MutableState vibratorState;
 
-    public CallPhoneClickListener(CallPhoneXiaomiBinding callPhoneXiaomiBinding, MainActivity mainActivity, View view, MutableState mutableState, MutableState mutableState2) {
+    public XiaomiCallClickListener(CallPhoneXiaomiBinding callPhoneXiaomiBinding, MainActivity mainActivity, View view, MutableState mediaPlayerState, MutableState vibratorState) {
         this.binding = callPhoneXiaomiBinding;
         this.mainActivity = mainActivity;
         this.view = view;
-        this.isVisibleState$delegate = mutableState;
-        this.isExpandedState$delegate = mutableState2;
+        this.mediaPlayerState = mediaPlayerState;
+        this.vibratorState = vibratorState;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,6 +33,6 @@ public final class CallPhoneClickListener implements View.OnClickListener {
         // The overlay is read from the binding on every click. The clicked view argument is
         // ignored in favour of the captured view.
         RelativeLayout relativeLayout = this.binding.answerLayout;
-        CallXiaomiPageKt.stopCallEffects(this.mainActivity, this.view, this.isVisibleState$delegate, this.isExpandedState$delegate, relativeLayout);
+        CallXiaomiPageKt.stopCallEffects(this.mainActivity, this.view, this.mediaPlayerState, this.vibratorState, relativeLayout);
     }
 }
