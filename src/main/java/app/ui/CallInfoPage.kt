@@ -84,25 +84,24 @@ import ui.component.TextSwitch
 
 /**
  * Settings page for one simulated call. page decides the ringtone source (4 or below: system
- * ringtones, 5: one bundled sound, above 5: another) and whether a phone number field is shown
+ * ringtones, 5: one bundled sound, above 5: another) and whether the address field is shown
  * (below 5 only).
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
 @Composable
 fun CallInfoPage(page: Int) {
-    val position = page
-    val d = LocalContext.current as MainActivity
+    val activity = LocalContext.current as MainActivity
     val navController = LocalNavHostController.current
     val vm: CallInfoVm = viewModel()
     // This default avatar is shown until a photo or picture has been chosen.
-    val avatarBitmap = remember { mutableStateOf<android.graphics.Bitmap?>(BitmapFactory.decodeResource(d.resources, 2131558424)) }
+    val avatarBitmap = remember { mutableStateOf<android.graphics.Bitmap?>(BitmapFactory.decodeResource(activity.resources, R.mipmap.default_head)) }
     val avatarPath = remember { mutableStateOf<String?>(null) }
-    val cp = remember { mutableStateOf<Uri?>(null) }
-    var showBUp by remember { mutableStateOf(false) }
+    val importedAudioUri = remember { mutableStateOf<Uri?>(null) }
+    var showRingDialog by remember { mutableStateOf(false) }
     val showVoiceDialog = remember { mutableStateOf(false) }
     val showDelayDialog = remember { mutableStateOf(false) }
-    var showAlertD by remember { mutableStateOf(false) }
-    val num = remember { mutableIntStateOf(0) }
+    var showPermissionDialog by remember { mutableStateOf(false) }
+    val permissionRequest = remember { mutableIntStateOf(0) }
     val showAvatarDialog = remember { mutableStateOf(false) }
 
     // Requests that need a permission first; null clears a handled request. Remembered, so the
@@ -117,10 +116,10 @@ fun CallInfoPage(page: Int) {
 
     // The picked or taken picture is copied to a file, whose path the call screen decodes; an
     // imported audio file is added to the voice list.
-    val pickedImage = ImagePickResultHandler(avatarBitmap, avatarPath, d)
-    val launcher2 = rememberLauncherForActivityResult(SelectPicture()) { pickedImage(it) }
-    val launcher1 = rememberLauncherForActivityResult(SelectAudio(), VoiceFilePickHandler(cp, d, vm))
-    val launcher3 = rememberLauncherForActivityResult(TakePhoto.instance) { pickedImage(it) }
+    val pickedImage = ImagePickResultHandler(avatarBitmap, avatarPath, activity)
+    val pictureLauncher = rememberLauncherForActivityResult(SelectPicture()) { pickedImage(it) }
+    val audioLauncher = rememberLauncherForActivityResult(SelectAudio(), VoiceFilePickHandler(importedAudioUri, activity, vm))
+    val cameraLauncher = rememberLauncherForActivityResult(TakePhoto.instance) { pickedImage(it) }
 
     // On API 33 and above, media read access is split into per-type permissions. Older releases
     // use READ_EXTERNAL_STORAGE for both images and audio.
@@ -130,21 +129,21 @@ fun CallInfoPage(page: Int) {
     // These saveable flags record that a permission request was started from this page. The grant
     // effects below use them to finish the pending action once the user allows it, and they
     // survive recreation of the activity.
-    val ca = rememberSaveable { mutableStateOf(false) }
-    val re = rememberSaveable { mutableStateOf(false) }
-    val pa = rememberSaveable { mutableStateOf(false) }
-    val ph = rememberSaveable { mutableStateOf(false) }
+    val cameraPending = rememberSaveable { mutableStateOf(false) }
+    val recordPending = rememberSaveable { mutableStateOf(false) }
+    val audioPending = rememberSaveable { mutableStateOf(false) }
+    val picturePending = rememberSaveable { mutableStateOf(false) }
 
-    val g1 = rememberPermissionState(imagePermission)
-    val g2 = rememberPermissionState(audioPermission)
-    val g3 = rememberPermissionState("android.permission.RECORD_AUDIO")
+    val imagePermissionState = rememberPermissionState(imagePermission)
+    val audioPermissionState = rememberPermissionState(audioPermission)
+    val recordPermissionState = rememberPermissionState("android.permission.RECORD_AUDIO")
     val cameraPermission = rememberMultiplePermissionsState(arrayListOf("android.permission.CAMERA"))
 
     val showCountDialog = remember { mutableStateOf(false) }
     val showTimePicker = remember { mutableStateOf(false) }
     val showRecordDialog = remember { mutableStateOf(false) }
-    // This is a blank CallInfoBean that is handed to makePhone when the call is created.
-    val n = remember {
+    // This is a blank CallInfoBean that CreateCallAction fills when the call is created.
+    val callInfo = remember {
         mutableStateOf(
             CallInfoBean("", "", 0, null, null, null, null, null, 0L, false, null, null, false, false, false, "", 0)
         )
@@ -157,9 +156,9 @@ fun CallInfoPage(page: Int) {
         cameraFlow.collect {
             if (it == true) {
                 if (cameraPermission.allPermissionsGranted) {
-                    launcher3.launch(null)
+                    cameraLauncher.launch(null)
                 } else {
-                    ca.value = true
+                    cameraPending.value = true
                     cameraPermission.launchMultiplePermissionRequest()
                 }
             }
@@ -168,11 +167,11 @@ fun CallInfoPage(page: Int) {
     LaunchedEffect(Unit) {
         audioFlow.collect {
             if (it == true) {
-                if (g2.status.isGranted) {
-                    launcher1.launch(null)
+                if (audioPermissionState.status.isGranted) {
+                    audioLauncher.launch(null)
                 } else {
-                    pa.value = true
-                    g2.launchPermissionRequest()
+                    audioPending.value = true
+                    audioPermissionState.launchPermissionRequest()
                 }
             }
         }
@@ -180,11 +179,11 @@ fun CallInfoPage(page: Int) {
     LaunchedEffect(Unit) {
         recordFlow.collect {
             if (it == true) {
-                if (g3.status.isGranted) {
+                if (recordPermissionState.status.isGranted) {
                     showRecordDialog.value = true
                 } else {
-                    re.value = true
-                    g3.launchPermissionRequest()
+                    recordPending.value = true
+                    recordPermissionState.launchPermissionRequest()
                 }
             }
         }
@@ -192,60 +191,60 @@ fun CallInfoPage(page: Int) {
     LaunchedEffect(Unit) {
         pictureFlow.collect {
             if (it == true) {
-                if (g1.status.isGranted) {
-                    launcher2.launch(null)
+                if (imagePermissionState.status.isGranted) {
+                    pictureLauncher.launch(null)
                 } else {
-                    ph.value = true
-                    g1.launchPermissionRequest()
+                    picturePending.value = true
+                    imagePermissionState.launchPermissionRequest()
                 }
             }
         }
     }
 
     // This is keyed on the grant state, so it runs on first composition and again whenever the
-    // grant changes. The ca check keeps it from opening the camera unless this page asked for the
-    // permission, and ca is cleared once the request is done, so the page shown again (after
-    // back or a recreation) does not open it again. Null is emitted first so the replayed true does not start the camera a second
-    // time.
+    // grant changes. The cameraPending check keeps it from opening the camera unless this page
+    // asked for the permission, and cameraPending is cleared once the request is done, so the page
+    // shown again (after back or a recreation) does not open it again. Null is emitted first so
+    // the replayed true does not start the camera a second time.
     LaunchedEffect(cameraPermission.allPermissionsGranted) {
-        if (cameraPermission.allPermissionsGranted && ca.value) {
-            ca.value = false
-            d.emitFlagTwo(cameraFlow, null)
-            launcher3.launch(null)
+        if (cameraPermission.allPermissionsGranted && cameraPending.value) {
+            cameraPending.value = false
+            activity.emitCameraRequest(cameraFlow, null)
+            cameraLauncher.launch(null)
         }
     }
-    LaunchedEffect(g1.status.isGranted) {
-        if (g1.status.isGranted && ph.value) {
-            ph.value = false
-            d.emitFlagThree(pictureFlow, null)
-            launcher2.launch(null)
+    LaunchedEffect(imagePermissionState.status.isGranted) {
+        if (imagePermissionState.status.isGranted && picturePending.value) {
+            picturePending.value = false
+            activity.emitPictureRequest(pictureFlow, null)
+            pictureLauncher.launch(null)
         }
     }
-    LaunchedEffect(g3.status.isGranted) {
-        if (g3.status.isGranted && re.value) {
-            re.value = false
-            d.emitFlagOne(recordFlow, null)
+    LaunchedEffect(recordPermissionState.status.isGranted) {
+        if (recordPermissionState.status.isGranted && recordPending.value) {
+            recordPending.value = false
+            activity.emitRecordRequest(recordFlow, null)
             showRecordDialog.value = true
         }
     }
     // Unlike the other three effects, this one re-emits true instead of launching the picker
-    // itself. The collector then finds the permission granted and launches launcher1.
-    LaunchedEffect(g2.status.isGranted) {
-        if (g2.status.isGranted && pa.value) {
-            pa.value = false
-            d.emitFlagFour(audioFlow, true)
+    // itself. The collector then finds the permission granted and launches audioLauncher.
+    LaunchedEffect(audioPermissionState.status.isGranted) {
+        if (audioPermissionState.status.isGranted && audioPending.value) {
+            audioPending.value = false
+            activity.emitAudioRequest(audioFlow, true)
         }
     }
 
     val scrollState = rememberScrollState()
 
-    // list1 is built once, on the page's first composition. ringIndex is a position in it, so the
+    // ringList is built once, on the page's first composition. ringIndex is a position in it, so the
     // list keeps the same order between compositions.
-    val list1 = remember {
+    val ringList = remember {
         val rings = ArrayList<RingBean>()
-        if (position <= 4) {
+        if (page <= 4) {
             // With the application context the cursor is this page's own, closed once read.
-            val ringtoneManager = RingtoneManager(d.applicationContext)
+            val ringtoneManager = RingtoneManager(activity.applicationContext)
             ringtoneManager.setType(RingtoneManager.TYPE_RINGTONE)
             val cursor = ringtoneManager.cursor
             while (cursor!!.moveToNext()) {
@@ -259,7 +258,7 @@ fun CallInfoPage(page: Int) {
                     ringtoneManager.getRingtoneUri(cursor.position), 0))
             }
             cursor.close()
-        } else if (position == 5) {
+        } else if (page == 5) {
             rings.add(RingBean("qq默认铃声", null, R.raw.qq_ring))
         } else {
             rings.add(RingBean("微信默认铃声", null, R.raw.weixin_ring))
@@ -269,15 +268,15 @@ fun CallInfoPage(page: Int) {
 
     // Delays are in seconds. delayIndex stores the position in this list, not the value itself:
     // index 2 is shown as "10秒".
-    val numbers = arrayListOf(0, 3, 10, 60)
+    val delays = arrayListOf(0, 3, 10, 60)
 
-    // The explanation dialog shown before a permission request. num picks both the text and the
-    // flow to trigger: 1 camera, 2 picture, 3 record, and any other value audio import (4 is
-    // used).
-    if (showAlertD) {
+    // The explanation dialog shown before a permission request. permissionRequest picks both the
+    // text and the flow to trigger: 1 camera, 2 picture, 3 record, and any other value audio
+    // import (4 is used).
+    if (showPermissionDialog) {
         AlertDialog(text = {
             var text = ""
-            when (num.intValue) {
+            when (permissionRequest.intValue) {
                 1 -> {
                     text = "我们需要您的相机权限进行拍照上传头像"
                 }
@@ -297,31 +296,31 @@ fun CallInfoPage(page: Int) {
             Text(text = text)
         }, title = {
             Text(text = "权限申请")
-        }, onDismissRequest = { showAlertD = false }, confirmButton = {
+        }, onDismissRequest = { showPermissionDialog = false }, confirmButton = {
             TextButton(onClick = {
-                showAlertD = false
-                when (num.intValue) {
+                showPermissionDialog = false
+                when (permissionRequest.intValue) {
                     1 -> {
-                        d.emitFlagTwo(cameraFlow, true)
+                        activity.emitCameraRequest(cameraFlow, true)
                     }
 
                     2 -> {
-                        d.emitFlagThree(pictureFlow, true)
+                        activity.emitPictureRequest(pictureFlow, true)
                     }
 
                     3 -> {
-                        d.emitFlagOne(recordFlow, true)
+                        activity.emitRecordRequest(recordFlow, true)
                     }
 
                     else -> {
-                        d.emitFlagFour(audioFlow, true)
+                        activity.emitAudioRequest(audioFlow, true)
                     }
                 }
             }) {
                 Text(text = "确定")
             }
         }, dismissButton = {
-            TextButton(onClick = { showAlertD = false }) {
+            TextButton(onClick = { showPermissionDialog = false }) {
                 Text(text = "取消")
             }
         })
@@ -342,7 +341,7 @@ fun CallInfoPage(page: Int) {
             Text(text = "延迟呼叫")
         }, text = {
             LazyColumn {
-                itemsIndexed(numbers) { index, item ->
+                itemsIndexed(delays) { index, item ->
                     Text(text = "${item}秒", modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
@@ -365,11 +364,11 @@ fun CallInfoPage(page: Int) {
         }, confirmButton = {
             TextButton(onClick = {
                 showAvatarDialog.value = false
-                if (g1.status.isGranted) {
-                    d.emitFlagThree(pictureFlow, true)
+                if (imagePermissionState.status.isGranted) {
+                    activity.emitPictureRequest(pictureFlow, true)
                 } else {
-                    num.intValue = 2
-                    showAlertD = true
+                    permissionRequest.intValue = 2
+                    showPermissionDialog = true
                 }
             }) {
                 Text(text = "相册")
@@ -378,10 +377,10 @@ fun CallInfoPage(page: Int) {
             TextButton(onClick = {
                 showAvatarDialog.value = false
                 if (cameraPermission.allPermissionsGranted) {
-                    d.emitFlagTwo(cameraFlow, true)
+                    activity.emitCameraRequest(cameraFlow, true)
                 } else {
-                    num.intValue = 1
-                    showAlertD = true
+                    permissionRequest.intValue = 1
+                    showPermissionDialog = true
                 }
             }) {
                 Text(text = "拍照")
@@ -395,7 +394,7 @@ fun CallInfoPage(page: Int) {
 
     // Recordings live in filesDir/audio. The folder is created here so that list() has a directory
     // to read.
-    val file = File(d.filesDir.path + "/audio")
+    val file = File(activity.filesDir.path + "/audio")
     if (!file.exists()) {
         file.mkdirs()
     }
@@ -405,22 +404,22 @@ fun CallInfoPage(page: Int) {
     // where the chosen voice stands after the rebuild.
     val chosen = vm.voiceList.getOrNull(vm.voiceIndex.intValue)
     val rebuilt = ArrayList<VoiceBean>()
-    val ss = file.list()
-    if (ss != null) {
-        for (s4 in ss) {
-            // recordFile is only read while a recording is in progress. This is how the file still
+    val fileNames = file.list()
+    if (fileNames != null) {
+        for (fileName in fileNames) {
+            // outputFile is only read while a recording is in progress. This is how the file still
             // being written is left out.
             if (vm.isRecording.value) {
                 // the file still being recorded is left out
-                if (vm.outputFile!!.name != File(s4).name) {
-                    val name = File(s4).name
-                    val path = d.filesDir.path + "/audio/" + s4
+                if (vm.outputFile!!.name != File(fileName).name) {
+                    val name = File(fileName).name
+                    val path = activity.filesDir.path + "/audio/" + fileName
                     val selected = remember { mutableStateOf(false) }
                     rebuilt.add(VoiceBean(name, path, 0, selected))
                 }
             } else {
-                val name = File(s4).name
-                val path = d.filesDir.path + "/audio/" + s4
+                val name = File(fileName).name
+                val path = activity.filesDir.path + "/audio/" + fileName
                 val selected = remember { mutableStateOf(false) }
                 rebuilt.add(VoiceBean(name, path, 0, selected))
             }
@@ -428,17 +427,17 @@ fun CallInfoPage(page: Int) {
     }
     rebuilt.addAll(vm.pendingVoices)
     val selected1 = remember { mutableStateOf(false) }
-    rebuilt.add(VoiceBean("别给俺媳妇打电话了", null, 2131689472, selected1))
+    rebuilt.add(VoiceBean("别给俺媳妇打电话了", null, R.raw.voice_wife, selected1))
     val selected2 = remember { mutableStateOf(false) }
-    rebuilt.add(VoiceBean("快回公司加班", null, 2131689473, selected2))
+    rebuilt.add(VoiceBean("快回公司加班", null, R.raw.voice_overtime, selected2))
     val selected3 = remember { mutableStateOf(false) }
-    rebuilt.add(VoiceBean("你的快递到了", null, 2131689474, selected3))
+    rebuilt.add(VoiceBean("你的快递到了", null, R.raw.voice_express, selected3))
     if (rebuilt != vm.voiceList) {
         vm.voiceList.clear()
         vm.voiceList.addAll(rebuilt)
     }
-    val at = vm.voiceList.indexOfFirst { it.path == chosen?.path && it.voiceId == chosen?.voiceId }
-    if (at >= 0) vm.voiceIndex.intValue = at
+    val chosenIndex = vm.voiceList.indexOfFirst { it.path == chosen?.path && it.voiceId == chosen?.voiceId }
+    if (chosenIndex >= 0) vm.voiceIndex.intValue = chosenIndex
 
     // The preview player that the voice rows share; closing the dialog stops it.
     val player = remember { Ref.ObjectRef<MediaPlayer?>() }
@@ -467,16 +466,16 @@ fun CallInfoPage(page: Int) {
                 Spacer(modifier = Modifier.height(10.dp))
                 Text(
                     text = "导入音频",
-                    color = Color(d.getColor(2131034146)),
+                    color = Color(activity.getColor(R.color.call_action)),
                     modifier = Modifier
-                        .border(1.dp, Color(d.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
+                        .border(1.dp, Color(activity.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
                         .padding(16.dp, 8.dp)
                         .clickable {
-                            if (g2.status.isGranted) {
-                                d.emitFlagFour(audioFlow, true)
+                            if (audioPermissionState.status.isGranted) {
+                                activity.emitAudioRequest(audioFlow, true)
                             } else {
-                                num.intValue = 4
-                                showAlertD = true
+                                permissionRequest.intValue = 4
+                                showPermissionDialog = true
                             }
                         })
                 Spacer(modifier = Modifier.height(10.dp))
@@ -484,26 +483,26 @@ fun CallInfoPage(page: Int) {
                 if (!vm.isRecording.value) {
                     Text(
                         text = "新增录音",
-                        color = Color(d.getColor(2131034146)),
+                        color = Color(activity.getColor(R.color.call_action)),
                         modifier = Modifier
-                            .border(1.dp, Color(d.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
+                            .border(1.dp, Color(activity.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
                             .padding(16.dp, 8.dp)
                             .clickable {
-                                if (g3.status.isGranted) {
-                                    d.emitFlagOne(recordFlow, true)
+                                if (recordPermissionState.status.isGranted) {
+                                    activity.emitRecordRequest(recordFlow, true)
                                 } else {
-                                    num.intValue = 3
-                                    showAlertD = true
+                                    permissionRequest.intValue = 3
+                                    showPermissionDialog = true
                                 }
                             })
                 } else {
-                    Text(text = "正在录音...", color = Color(d.getColor(2131034232)))
+                    Text(text = "正在录音...", color = Color(activity.getColor(R.color.recording)))
                     Spacer(modifier = Modifier.height(10.dp))
                     Text(
                         text = "停止",
-                        color = Color(d.getColor(2131034146)),
+                        color = Color(activity.getColor(R.color.call_action)),
                         modifier = Modifier
-                            .border(1.dp, Color(d.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
+                            .border(1.dp, Color(activity.getColor(R.color.purple_200)), RoundedCornerShape(20.dp))
                             .padding(16.dp, 8.dp)
                             .clickable { StopRecordingAction(vm)() })
                 }
@@ -511,14 +510,14 @@ fun CallInfoPage(page: Int) {
                 LazyColumn {
                     // Each row: its checkbox chooses the voice, its play icon previews it.
                     itemsIndexed(vm.voiceList) { index, _ ->
-                        VoiceListItem(index, vm, player, d)
+                        VoiceListItem(index, vm, player, activity)
                     }
                 }
             }
         })
     }
 
-    // Confirm starts a recording named by recordName. Cancel clears the name so the next prompt
+    // Confirm starts a recording named by recordingName. Cancel clears the name so the next prompt
     // starts empty.
     if (showRecordDialog.value) {
         AlertDialog(onDismissRequest = {
@@ -526,7 +525,7 @@ fun CallInfoPage(page: Int) {
         }, confirmButton = {
             TextButton(onClick = {
                 showRecordDialog.value = false
-                StartRecordingAction(showRecordDialog, d, vm)()
+                StartRecordingAction(showRecordDialog, activity, vm)()
             }) {
                 Text(text = "确定")
             }
@@ -549,22 +548,22 @@ fun CallInfoPage(page: Int) {
         })
     }
 
-    if (showBUp) {
+    if (showRingDialog) {
         AlertDialog(onDismissRequest = {
-            showBUp = false
+            showRingDialog = false
         }, confirmButton = {
-            TextButton(onClick = { showBUp = false }) {
+            TextButton(onClick = { showRingDialog = false }) {
                 Text(text = "确定")
             }
         }, dismissButton = {
-            TextButton(onClick = { showBUp = false }) {
+            TextButton(onClick = { showRingDialog = false }) {
                 Text(text = "取消")
             }
         }, title = {
             Text(text = "铃声")
         }, text = {
             LazyColumn {
-                itemsIndexed(list1) { i, rb ->
+                itemsIndexed(ringList) { i, rb ->
                     Text(text = rb.title, modifier = Modifier
                         .fillMaxWidth()
                         .clickable { vm.ringIndex.intValue = i }
@@ -574,9 +573,9 @@ fun CallInfoPage(page: Int) {
         })
     }
 
-    // Unlike the delay list, callCount stores the chosen value itself. Tapping "3次" sets callCount
-    // to 3.
-    val list3 = arrayListOf(0, 1, 3, 5)
+    // Unlike the delay list, repeatCount stores the chosen value itself. Tapping "3次" sets
+    // repeatCount to 3.
+    val repeatCounts = arrayListOf(0, 1, 3, 5)
     if (showCountDialog.value) {
         AlertDialog(onDismissRequest = {
             showCountDialog.value = false
@@ -592,7 +591,7 @@ fun CallInfoPage(page: Int) {
             Text(text = "连续呼叫次数")
         }, text = {
             LazyColumn {
-                items(list3) { count ->
+                items(repeatCounts) { count ->
                     Text(text = "${count}次", modifier = Modifier
                         .fillMaxWidth()
                         .clickable { vm.repeatCount.intValue = count }
@@ -619,12 +618,12 @@ fun CallInfoPage(page: Int) {
                 }
 
             }, scrollBehavior = scrollBehavior)
-        }) { p ->
+        }) { contentPadding ->
         Column(
             modifier = Modifier
                 .verticalScroll(scrollState)
                 .fillMaxWidth()
-                .padding(p)
+                .padding(contentPadding)
                 .padding(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Top
@@ -646,8 +645,8 @@ fun CallInfoPage(page: Int) {
                 placeholder = { Text(text = "请输入名称") },
                 singleLine = true
             )
-            // The number field is shown only for positions below 5.
-            if (position < 5) {
+            // The address field is shown only for pages below 5.
+            if (page < 5) {
                 OutlinedTextField(
                     value = vm.address.value,
                     onValueChange = { vm.address.value = it },
@@ -665,10 +664,10 @@ fun CallInfoPage(page: Int) {
                 onClick = { showVoiceDialog.value = true })
             SettingItem(
                 title = "延迟呼叫",
-                text = numbers[vm.delayIndex.intValue].toString() + "秒",
+                text = delays[vm.delayIndex.intValue].toString() + "秒",
                 onClick = { showDelayDialog.value = true })
             // Turning timed calling on opens the time picker straight away. Turning it off keeps
-            // the stored callTime.
+            // the stored atTime.
             TextSwitch(title = "是否定时呼叫", checked = vm.atTimeChecked.value) { checked: Boolean ->
                 vm.atTimeChecked.value = checked
                 if (checked) {
@@ -676,7 +675,7 @@ fun CallInfoPage(page: Int) {
                 }
             }
             if (vm.atTimeChecked.value) {
-                // A callTime of 0 means no time has been picked and is shown as an immediate call.
+                // An atTime of 0 means no time has been picked and is shown as an immediate call.
                 // Any other value is shown as HH:mm.
                 val timeText = if (vm.atTime.longValue == 0L) "立即呼叫"
                 else SimpleDateFormat("HH:mm").format(vm.atTime.value)
@@ -698,37 +697,37 @@ fun CallInfoPage(page: Int) {
             TextSwitch(title = "是否响铃", checked = vm.ringEnabled.value) { checked: Boolean ->
                 vm.ringEnabled.value = checked
             }
-            // The ringtone row appears only while ringing is on, and its value is read from list1
+            // The ringtone row appears only while ringing is on, and its value is read from ringList
             // at ringIndex.
             if (vm.ringEnabled.value) {
                 SettingItem(
                     title = "铃声",
-                    text = list1.getOrNull(vm.ringIndex.intValue)?.title ?: "",
-                    onClick = { showBUp = true })
+                    text = ringList.getOrNull(vm.ringIndex.intValue)?.title ?: "",
+                    onClick = { showRingDialog = true })
             }
             Spacer(modifier = Modifier.height(24.dp))
             Box(modifier = Modifier
                 .border(
                     width = 1.dp,
-                    color = Color(d.getColor(R.color.purple_200)),
+                    color = Color(activity.getColor(R.color.purple_200)),
                     shape = RoundedCornerShape(25.dp)
                 )
                 .clip(RoundedCornerShape(25.dp))
                 .width(120.dp)
                 .height(50.dp)
                 .clickable {
-                    // The settings go into the CallInfoBean held in n, and a good one opens the call
+                    // The settings go into the CallInfoBean held in callInfo, and a good one opens the call
                     // screen of this style; back from it returns here.
-                    CallStartAction2(n, vm, list1, d, position, navController, avatarPath)()
+                    CreateCallAction(callInfo, vm, ringList, activity, page, navController, avatarPath)()
                 }, contentAlignment = Alignment.Center) {
-                val darkTheme by d.viewModel.darkThemeFlow.collectAsState()
-                d.viewModel.dynamicColorFlow.collectAsState()
+                val darkTheme by activity.viewModel.darkThemeFlow.collectAsState()
+                activity.viewModel.dynamicColorFlow.collectAsState()
                 val systemInDarkTheme = isSystemInDarkTheme()
                 // A null darkTheme follows the system setting.
                 val isDark = darkTheme ?: systemInDarkTheme
                 Text(
                     text = "创建",
-                    color = Color(d.getColor(if (isDark) 2131034939 else 2131034149)),
+                    color = Color(activity.getColor(if (isDark) R.color.create_text_dark else R.color.create_text_light)),
                     textAlign = TextAlign.Center
                 )
             }
@@ -742,30 +741,30 @@ fun CallInfoPage(page: Int) {
  * are not suspend functions, can emit. Because of the one-slot DROP_OLDEST buffer, emit itself
  * does not wait.
  */
-fun MainActivity.emitFlagOne(pi: MutableSharedFlow<Boolean?>, b: Boolean?) {
+fun MainActivity.emitRecordRequest(flow: MutableSharedFlow<Boolean?>, value: Boolean?) {
     lifecycleScope.launch {
-        pi.emit(b)
+        flow.emit(value)
     }
 
 }
 
-fun MainActivity.emitFlagTwo(pi: MutableSharedFlow<Boolean?>, b: Boolean?) {
+fun MainActivity.emitCameraRequest(flow: MutableSharedFlow<Boolean?>, value: Boolean?) {
     lifecycleScope.launch {
-        pi.emit(b)
+        flow.emit(value)
     }
 
 }
 
-fun MainActivity.emitFlagThree(pi: MutableSharedFlow<Boolean?>, b: Boolean?) {
+fun MainActivity.emitPictureRequest(flow: MutableSharedFlow<Boolean?>, value: Boolean?) {
     lifecycleScope.launch {
-        pi.emit(b)
+        flow.emit(value)
     }
 
 }
 
-fun MainActivity.emitFlagFour(pi: MutableSharedFlow<Boolean?>, b: Boolean?) {
+fun MainActivity.emitAudioRequest(flow: MutableSharedFlow<Boolean?>, value: Boolean?) {
     lifecycleScope.launch {
-        pi.emit(b)
+        flow.emit(value)
     }
 
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CallPermissionEffect(
     permissionFlow: MutableSharedFlow<Boolean?>,
     viewModel: CallSession,
-    permissionLauncher: ManagedActivityResultLauncher<Unit?, PictureResult>,
+    permissionLauncher: ManagedActivityResultLauncher<Unit?, PickResult>,
     checker: CallChecker,
     granted: MutableState<Boolean>,
     activity: MainActivity
@@ -25,10 +25,10 @@ suspend fun CallPermissionEffect(
             // A ringing call both emits the flag and launches the permission request; an allowed
             // call only emits.
             if (CallStatusChecks.isRinging(viewModel.status)) {
-                emitFlagFour(activity, permissionFlow, null)
+                emitAudioRequest(activity, permissionFlow, null)
                 permissionLauncher.launch(null)
             } else if (checker.isAllowed()) {
-                emitFlagFour(activity, permissionFlow, null)
+                emitAudioRequest(activity, permissionFlow, null)
             } else {
                 // Only a true value that is neither ringing nor allowed resets the session.
                 viewModel.reset()

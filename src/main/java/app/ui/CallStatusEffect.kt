@@ -21,11 +21,11 @@ suspend fun CallStatusEffect(
         requestingState.value = isConnected == true
         if (isConnected == true) {
             if (CallStatusChecks.isRinging(viewModel.status)) {
-                emitFlagOne(activity, statusFlow, null)
+                emitRecordRequest(activity, statusFlow, null)
                 // Only the ringing branch sets grantedState; the allowed branch just emits.
                 grantedState.value = true
             } else if (checker.isAllowed()) {
-                emitFlagOne(activity, statusFlow, null)
+                emitRecordRequest(activity, statusFlow, null)
             } else {
                 // A true value that is neither ringing nor allowed resets the session.
                 viewModel.reset()

@@ -13,9 +13,9 @@ class ImagePickResultHandler(
     private val bitmapState: MutableState<Bitmap?>,
     private val pathState: MutableState<String?>,
     private val activity: MainActivity,
-) : (PictureResult) -> Unit {
+) : (PickResult) -> Unit {
 
-    override fun invoke(result: PictureResult) {
+    override fun invoke(result: PickResult) {
         // A failed pick leaves both the path and the bitmap untouched.
         if (result.isSuccess) {
             val uri = result.uri

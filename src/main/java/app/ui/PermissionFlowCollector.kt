@@ -44,12 +44,12 @@ internal class PermissionFlowCollector(
             if (status) {
                 when {
                     CallStatusChecks.isPermissionStatus(callSession.status) -> {
-                        emitFlagThree(activity, flow, null)
+                        emitPictureRequest(activity, flow, null)
                         permissionLauncher.launch(null)
                     }
 
                     CallStatusChecks.isOtherStatus(callSession.status) -> {
-                        emitFlagThree(activity, flow, null)
+                        emitPictureRequest(activity, flow, null)
                     }
 
                     else -> {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ps.virtualcall.R;
+
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PersonKt;
 
@@ -9,5 +11,5 @@ public final class PersonIconHolder {
     /**
      * Created once when the class is initialized; the label is fetched then and kept.
      */
-    public static final BottomNavItem personItem = new BottomNavItem(AppContext.INSTANCE.getStringRes(2131755206), PersonKt.getPerson(Icons.INSTANCE.getDefault()));
+    public static final BottomNavItem personItem = new BottomNavItem(AppContext.INSTANCE.getStringRes(R.string.mine), PersonKt.getPerson(Icons.INSTANCE.getDefault()));
 }

@@ -10,9 +10,9 @@ class PickedImageHandler(
     val bitmapState: MutableState<Bitmap?>,
     val pathState: MutableState<String?>,
     val activity: MainActivity
-) : Function1<PictureResult, Unit> {
+) : Function1<PickResult, Unit> {
 
-    override fun invoke(result: PictureResult) {
+    override fun invoke(result: PickResult) {
         // A failed pick leaves both states unchanged.
         if (result.isSuccess) {
             val uri = result.uri

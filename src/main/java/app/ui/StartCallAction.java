@@ -37,7 +37,7 @@ public final class StartCallAction implements Function0 {
         // Status is read on every click, so a permission granted elsewhere takes effect on the
         // next press without rebuilding this action.
         if (PermissionStatusUtil.isGranted(callState.getStatus())) {
-            CallNotifier.emitFlagOne(activity, events, true);
+            CallNotifier.emitRecordRequest(activity, events, true);
         } else {
             stepState.setIntValue(3);
             dialogState.setValue(true);

@@ -4,7 +4,7 @@ import com.ps.virtualcall.viewmodel.CallInfoVm
 
 class ViewModelTextSetter(private val viewModel: CallInfoVm) : (String) -> Unit {
     override fun invoke(text: String) {
-        // CallStartAction2 later copies statusText into the call's address.
+        // CreateCallAction later copies statusText into the call's address.
         viewModel.address.value = text
     }
 }

@@ -15,9 +15,9 @@ class VoiceFilePickHandler(
     private val uriState: MutableState<Uri?>,
     private val activity: MainActivity,
     private val viewModel: CallInfoVm,
-) : (PictureResult) -> Unit {
+) : (PickResult) -> Unit {
 
-    override fun invoke(result: PictureResult) {
+    override fun invoke(result: PickResult) {
         if (result.isSuccess) {
             // The Uri is recorded even when the file is already listed.
             uriState.value = result.uri

@@ -18,7 +18,7 @@ import com.ps.virtualcall.viewmodel.CallInfoVm
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import toast.ToastHelper
 
-class CallStartAction2(
+class CreateCallAction(
     private val callInfoState: MutableState<CallInfoBean>,
     private val viewModel: CallInfoVm,
     private val ringList: ArrayList<RingBean>,
