@@ -28,7 +28,7 @@ object WebPageDestination : TypedDestinationSpec<WebPageDestinationNavArgs> {
     @Suppress("UNCHECKED_CAST")
     override val arguments: List<NamedNavArgument>
         get() = listOf(
-            navArgument("webParams", ArgOrResponseBlock(0) as NavArgumentBuilder.() -> Unit),
+            navArgument("webParams", WebParamsArgBlock(0) as NavArgumentBuilder.() -> Unit),
         )
 
     override val deepLinks: List<NavDeepLink>

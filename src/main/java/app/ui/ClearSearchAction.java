@@ -8,21 +8,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClearSearchAction implements Function0 {
-    public final MutableState token;
+    public final MutableState dialogState;
     public final CallInfoVm callInfoVm;
 
     public ClearSearchAction(MutableState mutableState, CallInfoVm callInfoVm) {
-        this.token = mutableState;
+        this.dialogState = mutableState;
         this.callInfoVm = callInfoVm;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = token;
-        Boolean bool = Boolean.FALSE;
-        // Clears the token flag, then empties recordingName; both writes happen on every call, even
+        // Clears the dialog flag, then empties recordingName; both writes happen on every call, even
         // when already cleared.
-        mutableState.setValue(bool);
+        dialogState.setValue(Boolean.FALSE);
         callInfoVm.recordingName.setValue("");
         return Unit.INSTANCE;
     }

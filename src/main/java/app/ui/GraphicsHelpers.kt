@@ -9,14 +9,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 object GraphicsHelpers {
 
     /**
-     * startY is used as the x of the start point and p1 as its y. The final vertical line is
-     * relative, so it ends at y = p3 + p4.
+     * The final vertical line is relative, so it ends at y = endY + dy.
      */
-    fun buildPath(startY: Float, p1: Float, p2: Float, p3: Float, p4: Float): PathBuilder {
+    fun buildPath(startX: Float, startY: Float, endX: Float, endY: Float, dy: Float): PathBuilder {
         return PathBuilder().apply {
-            moveTo(startY, p1)
-            lineTo(p2, p3)
-            verticalLineToRelative(p4)
+            moveTo(startX, startY)
+            lineTo(endX, endY)
+            verticalLineToRelative(dy)
         }
     }
 
@@ -40,8 +39,7 @@ object GraphicsHelpers {
     fun rememberValue(composer: Composer, value: Int): Any? {
         composer.endReplaceGroup()
         composer.startReplaceGroup(value)
-        val current = composer.rememberedValue()
-        return current
+        return composer.rememberedValue()
     }
 
     fun restoreCanvas(
@@ -60,13 +58,13 @@ object GraphicsHelpers {
     }
 
     /**
-     * moveTo after close starts a new subpath at (dy, startY).
+     * moveTo after close starts a new subpath at (x, y).
      */
-    fun closeAndMoveTo(builder: PathBuilder, dx: Float, dy: Float, startY: Float) {
+    fun closeAndMoveTo(builder: PathBuilder, dx: Float, x: Float, y: Float) {
         builder.apply {
             horizontalLineToRelative(dx)
             close()
-            moveTo(dy, startY)
+            moveTo(x, y)
         }
     }
 

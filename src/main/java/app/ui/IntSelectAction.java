@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 public final class IntSelectAction implements Function1 {
     public final CallInfoVm vm;
     public final ArrayList<Integer> list;
-    public final int it;
+    public final int count;
 
-    public IntSelectAction(CallInfoVm vm, ArrayList<Integer> arrayList, int i) {
+    public IntSelectAction(CallInfoVm vm, ArrayList<Integer> arrayList, int count) {
         this.vm = vm;
         this.list = arrayList;
-        this.it = i;
+        this.count = count;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -24,10 +24,10 @@ public final class IntSelectAction implements Function1 {
         // repeatIndex resets to 0 on each call; unchecking leaves 0 and does not touch repeatCount.
         vm.repeatIndex.setIntValue(0);
         if (booleanValue) {
-            // it is boxed, so indexOf searches for the value rather than a position, giving -1 if
+            // count is boxed, so indexOf searches for the value rather than a position, giving -1 if
             // absent.
-            vm.repeatIndex.setIntValue(list.indexOf(it));
-            vm.repeatCount.setValue(it);
+            vm.repeatIndex.setIntValue(list.indexOf(count));
+            vm.repeatCount.setValue(count);
         }
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ fun LowPowerPage() {
         )
     }) { padding ->
         Row(Modifier.padding(padding).padding(16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            LowPowerChoice(R.mipmap.bat_low_img, stringResource(R.string.low_power_low_battery)) { NavigateToastAction(navController).invoke() }
+            LowPowerChoice(R.mipmap.bat_low_img, stringResource(R.string.low_power_low_battery)) { ShowLowBatteryAction(navController).invoke() }
             LowPowerChoice(R.mipmap.bat_off_img, stringResource(R.string.low_power_off)) { NavOrListAction(navController, 0).invoke() }
         }
     }

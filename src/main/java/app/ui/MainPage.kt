@@ -42,8 +42,6 @@ fun MainPage() {
     val mainVm = viewModel<MainVm>()
     val navItemState = mainVm.uiState.collectAsState()
     val navItem by navItemState
-    val context1 = LocalContext.current as MainActivity
-    val navController1 = LocalNavHostController.current
     val homeVm = viewModel<HomeVm>()
     rememberScrollState()
     // The home page and the mine page each get their own scroll behavior, so one page's top-bar
@@ -51,10 +49,10 @@ fun MainPage() {
     val scrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     // On the "oppo" channel, the first six tiles use other titles and share one simple phone icon.
     // The last two tiles are the same on every channel.
-    val isOppo = ChannelUtils.getMainChannel(context1) == "oppo"
+    val isOppo = ChannelUtils.getMainChannel(context) == "oppo"
     // Each tile's third argument is a distinct value from 1 to 8. Titles and icons change per
     // channel, but these values stay fixed.
-    val tmpList = listOf(
+    val tiles = listOf(
         SpaceItem(R.string.space_call, if (isOppo) R.drawable.ic_phone_simple else R.drawable.space_call, 0x6, CallBg),
         SpaceItem(R.string.space_add_number, if (isOppo) R.drawable.ic_phone_simple else R.drawable.space_add_number, 0x5, ContactsBg),
         SpaceItem(if (isOppo) R.string.space_objective_c else R.string.space_immediate_call, if (isOppo) R.drawable.ic_phone_simple else R.drawable.space_immediate_call, 0x1, DelayBg),
@@ -68,11 +66,9 @@ fun MainPage() {
         navItem = HomeNavItem.homeItem,
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
         topBar = HomeTopBarContent(scrollBehavior) as @Composable () -> Unit,
-        content = HomeGridContent(tmpList, navController1)
+        content = HomeGridContent(tiles, navController)
     )
 
-    val context2 = LocalContext.current as MainActivity
-    val navController2 = LocalNavHostController.current
     val store = StoreFlows.storeFlow.collectAsState()
     // The state object itself is kept and passed to MinePageContent, so that content can open this
     // dialog by setting it to true.
@@ -88,21 +84,21 @@ fun MainPage() {
             text = {
                 Text(text = stringResource(R.string.logout_alert_text))
             },
-            confirmButton = MinePageTextButton(showDialogState, context2) as @Composable () -> Unit,
-            dismissButton = MinePageLogoutButton(showDialogState, context2) as @Composable () -> Unit
+            confirmButton = ContactDialogCopyButton(showDialogState, context) as @Composable () -> Unit,
+            dismissButton = ContactDialogCloseButton(showDialogState, context) as @Composable () -> Unit
         )
     }
 
     val scrollState = rememberScrollState()
-    val scrollBehavior1 = TopAppBarDefaults.enterAlwaysScrollBehavior()
+    val mineScrollBehavior = TopAppBarDefaults.enterAlwaysScrollBehavior()
     val minePage =
         ScaffoldExt(
             navItem = PersonIconHolder.personItem,
             modifier = Modifier.nestedScroll(
-                scrollBehavior1.nestedScrollConnection
+                mineScrollBehavior.nestedScrollConnection
             ),
-            topBar = MinePageTopBar(scrollBehavior1) as @Composable () -> Unit,
-            content = { MinePageContent(scrollState, context2, navController2, store, showDialogState)(it) }
+            topBar = MinePageTopBar(mineScrollBehavior) as @Composable () -> Unit,
+            content = { MinePageContent(scrollState, context, navController, store, showDialogState)(it) }
         )
     // This order is the order handed to NavBarContent.
     val navBarItemList =

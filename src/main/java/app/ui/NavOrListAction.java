@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.ps.virtualcall.R;
+
 import androidx.navigation.NavHostController;
 
 
@@ -13,15 +15,15 @@ import com.ramcosta.composedestinations.utils.NavControllerExtKt;
 
 
 /**
- * helpBtn holds either a navigation controller or a list entry, chosen by kind.
+ * target holds either a navigation controller or a list entry, chosen by kind.
  */
 public final class NavOrListAction implements Function0 {
     public final int kind;
-    public final Object helpBtn;
+    public final Object target;
 
-    public NavOrListAction(Object helpBtn, int kind) {
+    public NavOrListAction(Object target, int kind) {
         this.kind = kind;
-        this.helpBtn = helpBtn;
+        this.target = target;
     }
 
     // Kind 0 navigates with the held controller; any other kind wraps the held entry in a list.
@@ -29,12 +31,12 @@ public final class NavOrListAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                // helpBtn must be a NavHostController here, or the cast throws ClassCastException.
-                NavControllerExtKt.toDestinationsNavigator((NavHostController) helpBtn).navigate(LowPowerShowPageDestination.INSTANCE.buildRoute(2131558438), null, null);
+                // target must be a NavHostController here, or the cast throws ClassCastException.
+                NavControllerExtKt.toDestinationsNavigator((NavHostController) target).navigate(LowPowerShowPageDestination.INSTANCE.buildRoute(R.mipmap.bat_off_img), null, null);
                 return Unit.INSTANCE;
             default:
                 // Callers get a one-element list here but Unit for kind 0.
-                return CollectionsKt.listOf(helpBtn);
+                return CollectionsKt.listOf(target);
         }
     }
 }

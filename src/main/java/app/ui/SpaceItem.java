@@ -12,11 +12,11 @@ public final class SpaceItem {
      * Parameters arrive in the order title, image, page, color, which differs from the field
      * order.
      */
-    public SpaceItem(int i, int i2, int i3, long j) {
-        this.title = i;
-        this.image = i2;
-        this.color = j;
-        this.page = i3;
+    public SpaceItem(int title, int image, int page, long color) {
+        this.title = title;
+        this.image = image;
+        this.color = color;
+        this.page = page;
     }
 
     public final boolean equals(Object obj) {

@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class WxCallPageWrapper implements Function2 {
     public final CallInfoBean info;
-    public final int i;
+    public final int changed;
 
-    public WxCallPageWrapper(CallInfoBean callInfoBean, int i) {
+    public WxCallPageWrapper(CallInfoBean callInfoBean, int changed) {
         this.info = callInfoBean;
-        this.i = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -27,7 +27,7 @@ public final class WxCallPageWrapper implements Function2 {
         ((Integer) o1).intValue();
         // Bit 0 forces the restarted call to recompose instead of skipping; the Integer argument
         // is unboxed but not used.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         CallWxPageKt.CallWxPage(this.info, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class AdvancedTimePickerContent(private val text:String , private  val  bodyContent:@Composable ()->Unit , private val pickerContent:@Composable ()->Unit,
+class AdvancedTimePickerContent(private val text:String , private  val  bodyContent:@Composable ()->Unit , private val buttons:@Composable ()->Unit,
                                 private val onDismiss : ()->Unit  , private val onConfirm:()->Unit ) : @Composable ()->Unit {
     @Composable
     override fun invoke() {
@@ -34,8 +34,8 @@ class AdvancedTimePickerContent(private val text:String , private  val  bodyCont
 
             bodyContent()
 
-            // The row is fixed at 40dp high, so pickerContent has to fit inside it next to the
-            // buttons.
+            // The row is fixed at 40dp high, so buttons has to fit inside it next to cancel and
+            // confirm.
             Row(
                 modifier = Modifier
                     .height(40.dp)
@@ -44,9 +44,9 @@ class AdvancedTimePickerContent(private val text:String , private  val  bodyCont
                 verticalAlignment = Alignment.Top
             ) {
 
-                pickerContent()
+                buttons()
 
-                // Takes all leftover width, which keeps pickerContent at the start and both
+                // Takes all leftover width, which keeps buttons at the start and both
                 // buttons at the end.
                 Spacer(Modifier.weight(1f))
 

@@ -38,14 +38,13 @@ fun AdvancedTimePickerDialog(
     Dialog(onDismissRequest = onDismiss, properties = DialogProperties(
         usePlatformDefaultWidth = false,
     )) {
-        val t = title ?: "选择时间"
         // A rounded surface that hosts the title, the picker and the buttons.
         Surface(
             modifier = Modifier.width(IntrinsicSize.Min).height(IntrinsicSize.Min),
             shape = MaterialTheme.shapes.extraLarge,
             tonalElevation = 6.dp,
         ) {
-            AdvancedTimePickerContent(t, content, buttons, onDismiss, onConfirm)()
+            AdvancedTimePickerContent(title ?: "选择时间", content, buttons, onDismiss, onConfirm)()
         }
     }
 }
@@ -69,21 +68,21 @@ fun AdvancedTimePickerExample(
     val icon = if (showingPicker.value) Icons.Filled.EditCalendar else Icons.Filled.AccessTime
 
     // Confirm hands the picker's state to onConfirm.
-    val onConfirm1 = remember(onConfirm, time) { { onConfirm(time) } }
+    val confirmTime = remember(onConfirm, time) { { onConfirm(time) } }
 
     // The content and the button share showingPicker, so the button's icon tracks which view is
     // showing: the dial or the keyboard input.
-    val content1: @Composable () -> Unit = { if (showingPicker.value) TimePicker(time) else TimeInput(time) }
-    val button1: @Composable () -> Unit = {
+    val pickerContent: @Composable () -> Unit = { if (showingPicker.value) TimePicker(time) else TimeInput(time) }
+    val modeButton: @Composable () -> Unit = {
         IconButton(onClick = { showingPicker.value = !showingPicker.value }) { Icon(icon, contentDescription = null) }
     }
 
     AdvancedTimePickerDialog(
         title = null ,
         onDismiss = onDismiss ,
-        onConfirm = onConfirm1,
-        buttons = button1,
-        content = content1
+        onConfirm = confirmTime,
+        buttons = modeButton,
+        content = pickerContent
     )
 
 }

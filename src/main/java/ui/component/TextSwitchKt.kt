@@ -47,13 +47,12 @@ fun TextSwitch(
         Spacer(Modifier.width(10.dp))
 
         // 通过全局共享的计时器对开关回调限流
-        val TIMER =  TimerFactory.timerLazy
         // When onCheckedChange is null this stays null, so the Switch renders without a click
         // handler and is not toggleable by the user.
         val throttledChange = onCheckedChange?.let {
             // Every switch wraps its callback with the same shared timer value, so toggles go
             // through one throttle.
-            ThrottledAction(TIMER.value, it)
+            ThrottledAction(TimerFactory.timerLazy.value, it)
         }
 
         Switch(

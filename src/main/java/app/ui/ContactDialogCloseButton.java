@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for a text button whose click runs SetFalseOrDelegateLambda with kind 1 on
- * flagState.
+ * showDialogState.
  */
-public final class MinePageLogoutButton implements Function2 {
-    public final MutableState<Boolean> flagState;
+public final class ContactDialogCloseButton implements Function2 {
+    public final MutableState<Boolean> showDialogState;
     public final MainActivity activity;
 
-    public MinePageLogoutButton(MutableState<Boolean> mutableState, MainActivity mainActivity) {
-        this.flagState = mutableState;
+    public ContactDialogCloseButton(MutableState<Boolean> mutableState, MainActivity mainActivity) {
+        this.showDialogState = mutableState;
         this.activity = mainActivity;
     }
 
@@ -39,9 +39,9 @@ public final class MinePageLogoutButton implements Function2 {
             composer.startReplaceGroup(486560754);
             Object rememberedValue = composer.rememberedValue();
             // No key is checked, so the action is built once per slot and keeps the first
-            // flagState it saw.
+            // showDialogState it saw.
             if (rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new SetFalseOrDelegateLambda(flagState, 1);
+                rememberedValue = new SetFalseOrDelegateLambda(showDialogState, 1);
                 composer.updateRememberedValue(rememberedValue);
             }
             // Closes the replace group before the button is emitted; the two calls must stay

@@ -9,16 +9,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that redraws LowPowerShowPage with the tab index and flags captured from its
+ * Restart lambda that redraws LowPowerShowPage with the picture and flags captured from its
  * first call.
  */
-public final class LowPowerPageWrapper implements Function2 {
-    public final int i;
-    public final int selectedTabIndex;
+public final class LowPowerShowPageWrapper implements Function2 {
+    public final int changed;
+    public final int iconRes;
 
-    public LowPowerPageWrapper(int selectedTabIndex, int i) {
-        this.selectedTabIndex = selectedTabIndex;
-        this.i = i;
+    public LowPowerShowPageWrapper(int iconRes, int changed) {
+        this.iconRes = iconRes;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -26,8 +26,8 @@ public final class LowPowerPageWrapper implements Function2 {
         Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         // Bit 0 forces recomposition on restart; the passed Integer is unboxed and ignored.
-        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.i | 1);
-        LowPowerShowPageKt.LowPowerShowPage(this.selectedTabIndex, composer, changedFlags);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        LowPowerShowPageKt.LowPowerShowPage(this.iconRes, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function3;
  * Composable body that draws a text button whose click runs a CopyNumberAction remembered across
  * recompositions.
  */
-public final class MinePageTextButton implements Function2 {
+public final class ContactDialogCopyButton implements Function2 {
     public final MainActivity activity;
-    public final MutableState<Boolean> flagState;
+    public final MutableState<Boolean> showDialogState;
 
-    public MinePageTextButton(MutableState mutableState, MainActivity mainActivity) {
+    public ContactDialogCopyButton(MutableState mutableState, MainActivity mainActivity) {
         this.activity = mainActivity;
-        this.flagState = mutableState;
+        this.showDialogState = mutableState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -38,11 +38,11 @@ public final class MinePageTextButton implements Function2 {
             }
             composer.startReplaceGroup(486544442);
             // Only a new activity instance or an empty slot rebuilds the action; a different
-            // flagState alone keeps the old one.
+            // showDialogState alone keeps the old one.
             boolean changedInstance = composer.changedInstance(this.activity);
             Object rememberedValue = composer.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new CopyNumberAction(this.flagState, this.activity);
+                rememberedValue = new CopyNumberAction(this.showDialogState, this.activity);
                 composer.updateRememberedValue(rememberedValue);
             }
             // Closes the replace group opened above; the pair must stay matched and close before

@@ -6,11 +6,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class PageContentWrapper implements Function2 {
-    public final int i;
+public final class MainPageWrapper implements Function2 {
+    public final int changed;
 
-    public PageContentWrapper(int i) {
-        this.i = i;
+    public MainPageWrapper(int changed) {
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -19,7 +19,7 @@ public final class PageContentWrapper implements Function2 {
         ((Integer) o1).intValue();
         // Re-invokes MainPage with the captured flags plus bit 0, forcing recomposition; the
         // Integer argument is ignored.
-        MainPageKt.MainPage(composer, RecomposeScopeImplKt.updateChangedFlags(this.i | 1));
+        MainPageKt.MainPage(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

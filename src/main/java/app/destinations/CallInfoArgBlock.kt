@@ -3,11 +3,11 @@ package app.destinations
 import androidx.navigation.NavArgumentBuilder
 import navargs.CallInfoNavArgs
 
-class ArgOrPluginBlock(
-    val target: Int,
+class CallInfoArgBlock(
+    val kind: Int,
 ) : (Any?) -> Any? {
 
-    override operator fun invoke(builder: Any?): Any? = when (target) {
+    override operator fun invoke(builder: Any?): Any? = when (kind) {
         0 -> {
             (builder as NavArgumentBuilder).type = CallInfoNavArgs.callInfoNavType
             Unit
