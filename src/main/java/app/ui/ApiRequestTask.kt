@@ -12,35 +12,35 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 class ApiRequestTask(
-    val api: OkHttpClient,
+    val client: OkHttpClient,
     val request: Request,
     val activity: MainActivity,
     val navController: NavHostController,
-    val resultRef: Ref.ObjectRef<*>,
-    val messageRef: Ref.ObjectRef<*>,
-    val loadingState: MutableState<*>,
-    val errorState: MutableState<*>
+    val listenerRef: Ref.ObjectRef<*>,
+    val splashListenerRef: Ref.ObjectRef<*>,
+    val viewState: MutableState<*>,
+    val loadingState: MutableState<*>
 ) : Runnable {
     /**
      * execute() blocks until the response arrives, so this must run off the UI thread.
      */
     override fun run() {
         try {
-            val response = api.newCall(request).execute()
+            val response = client.newCall(request).execute()
             if (response.isSuccessful) {
                 // A success response with no body throws here, and only IOException is caught
                 // below.
-                val claims = AppConfigHolder(Json.parseToJsonElement(response.body!!.string()).jsonObject)
+                val config = AppConfigHolder(Json.parseToJsonElement(response.body!!.string()).jsonObject)
                 // Navigation and Compose state are touched only through runOnUiThread.
                 activity.runOnUiThread(
-                    NavigateBackRunnable(
-                        claims,
+                    StoreConfigAndNavigate(
+                        config,
                         navController,
                         activity,
-                        resultRef,
-                        messageRef,
-                        loadingState,
-                        errorState
+                        listenerRef,
+                        splashListenerRef,
+                        viewState,
+                        loadingState
                     )
                 )
             } else {

@@ -36,11 +36,11 @@ internal class SplashAdCallback(
 
     override fun success() {
         val params = TreeMap<String, String>()
-        val mainChannel = ChannelUtils.getMainChannel(activity)!!
+        val mainChannel = ChannelUtils.getMainChannel(activity)
         params["channel"] = mainChannel
         params["appName"] = "vc"
 
-        val requestName = OkHttpClient()
+        val client = OkHttpClient()
 
         val requestBuilder = Request.Builder()
         requestBuilder.url(
@@ -52,14 +52,14 @@ internal class SplashAdCallback(
         requestBuilder.method("GET", null)
         val request = requestBuilder.build()
 
-        val mark = System.currentTimeMillis().toString()
+        val timestamp = System.currentTimeMillis().toString()
         val requestHeaders = request.newBuilder().apply {
             val uid = UUID.randomUUID().toString()
             uid?.let {
                 header("tb-req-id", it)
             }
             header("tb-type", "vc")
-            header("tb-timestamp", mark)
+            header("tb-timestamp", timestamp)
             header("tb-os-type", "Android")
             header("tb-app-type", "app")
 
@@ -79,14 +79,14 @@ internal class SplashAdCallback(
         }.build()
 
         ApiRequestTask(
-            api = requestName,
+            client = client,
             request = requestHeaders,
             activity = activity,
             navController = navController,
-            resultRef = listenerRef,
-            messageRef = splashListenerRef,
-            loadingState = viewState,
-            errorState = loadingState,
+            listenerRef = listenerRef,
+            splashListenerRef = splashListenerRef,
+            viewState = viewState,
+            loadingState = loadingState,
         ).run { Thread(this).start() }
     }
 }

@@ -44,7 +44,7 @@ fun WelcomePage() {
         Text(stringResource(R.string.app_name), style = MaterialTheme.typography.headlineMedium)
         // A splash ad, once the ad SDK has one, shows in layout_ad's container.
         if (viewState.value != null) {
-            AndroidViewBinding(LayoutAdBinding::inflate, Modifier.fillMaxSize()) { ResourceAction(viewState, 0)(this) }
+            AndroidViewBinding(LayoutAdBinding::inflate, Modifier.fillMaxSize()) { AdViewAction(viewState, 0)(this) }
         }
     }
     LaunchedEffect(privacy.agreed) {

@@ -3,7 +3,7 @@ package com.ps.virtualcall
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import app.config.AppConfigStore
-import app.ui.ResourceAction
+import app.ui.AdViewAction
 import app.ui.SplashAdCallback
 import androidx.databinding.DataBindingUtil
 import com.ps.virtualcall.databinding.LayoutAdBinding
@@ -108,7 +108,7 @@ class WelcomeTest {
         val activity = AppHost.launch().get()
         val ad = View(activity)
         val binding = LayoutAdBinding.inflate(activity.layoutInflater, null, false)
-        ResourceAction(mutableStateOf<View?>(ad), 0)(binding)
+        AdViewAction(mutableStateOf<View?>(ad), 0)(binding)
         assertSame(ad, binding.adContainer.getChildAt(0))
         assertSame(binding, DataBindingUtil.getBinding<LayoutAdBinding>(binding.root))
     }

@@ -10,19 +10,19 @@ import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import kotlin.jvm.internal.Ref
 
 /**
- * Stores the config, then navigates back to the main page.
+ * Stores the config, then replaces the welcome page with the main page.
  */
-internal class NavigateBackRunnable(
-    private val session: AppConfigHolder,
+internal class StoreConfigAndNavigate(
+    private val config: AppConfigHolder,
     private val navController: NavHostController,
     activity: MainActivity,
-    firstRef: Ref.ObjectRef<*>,
-    secondRef: Ref.ObjectRef<*>,
-    private val visibleState: MutableState<*>,
+    listenerRef: Ref.ObjectRef<*>,
+    splashListenerRef: Ref.ObjectRef<*>,
+    private val viewState: MutableState<*>,
     private val loadingState: MutableState<*>
 ) : Runnable {
     override fun run() {
-        AppConfigStore.session = session
+        AppConfigStore.session = config
 
         navController.popBackStack()
         navController.toDestinationsNavigator().navigate(MainPageDestination)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import com.ps.virtualcall.databinding.LayoutAdBinding
 
-class ResourceAction(
+class AdViewAction(
     private val target: Any,
     private val mode: Int
 ) : (Any?) -> Unit {
