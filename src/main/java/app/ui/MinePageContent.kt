@@ -29,8 +29,8 @@ class MinePageContent(
     private val scrollState: ScrollState,
     private val activity: MainActivity,
     private val navController: NavHostController,
-    private val userState: State<Store>,
-    private val expanded: MutableState<Boolean>,
+    private val storeState: State<Store>,
+    private val showDialogState: MutableState<Boolean>,
 ) : @Composable (PaddingValues) -> Unit {
 
     @Composable
@@ -48,13 +48,13 @@ class MinePageContent(
                 title = "深色模式",
                 option = FirstMatchFinder.findFirstMatching(
                     DarkModeOption.darkModeOptions.value,
-                    userState.value.enableDarkTheme
+                    storeState.value.enableDarkTheme
                 ),
                 onOptionChange = remember { StateFlowUpdater() }
             )
             SettingItem(
                 title = "联系我们",
-                onClick = remember(activity) { SetTrueOrDelegateLambda(expanded, 0) }
+                onClick = remember(activity) { SetTrueOrDelegateLambda(showDialogState, 0) }
             )
             SettingItem(
                 title = "用户协议",
